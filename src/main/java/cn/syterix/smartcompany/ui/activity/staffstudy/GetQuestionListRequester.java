@@ -1,0 +1,46 @@
+package cn.syterix.smartcompany.ui.activity.staffstudy;
+
+import android.support.annotation.NonNull;
+
+import cn.common.library.json.JsonHelper;
+import cn.syterix.smartcompany.core.app.AppConfig;
+import cn.syterix.smartcompany.core.requester.OnResultListener;
+import cn.syterix.smartcompany.core.requester.SimpleHttpRequester;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetQuestionListRequester extends SimpleHttpRequester<QuestionList> {
+    int paperType;
+
+    public GetQuestionListRequester(@NonNull OnResultListener<QuestionList> onResultListener) {
+        super(onResultListener);
+    }
+
+    @Override
+    protected QuestionList onDumpData(JSONObject jsonObject) throws JSONException {
+        if (jsonObject.has("data")) {
+            return JsonHelper.toObject(jsonObject.optJSONObject("data"), QuestionList.class);
+        }
+        return null;
+    }
+
+    @Override
+    @NonNull
+    protected String onGetServer() {
+        return AppConfig.getStudyUrl();
+    }
+
+    @Override
+    @NonNull
+    protected String onGetMethod() {
+        return "getConveQuestionList";
+    }
+
+    @Override
+    protected void onPutParams(Map<String, Object> params) {
+        params.put("paperType", paperType);
+    }
+}
