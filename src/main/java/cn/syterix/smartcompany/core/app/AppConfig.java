@@ -13,7 +13,7 @@ public class AppConfig {
     /**
      * 服务器域名地址
      */
-    private static String serverUrl = "http://server.example/smart/app/";
+    private static String serverUrl = System.getProperty("smartcompany.server", "http://server.example/smart/app/");
 
 
     /**

@@ -77,7 +77,7 @@ public class TitleAndThreeValueView extends LinearLayout {
         setValue1(value1);
         String value2 = typedArray.getString(6);
         setValue2(value2);
-        String value3 = typedArray.getString(6);
+        String value3 = typedArray.getString(7);
         setValue3(value3);
         String tv1 = typedArray.getString(2);
         setTv1(tv1);

@@ -119,7 +119,7 @@ public class CompanyAppealActivity extends BaseActivity {
                     case R.id.create_task_pic_image:
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem item : pics) {
-                            ImageBrowserInfo info = new ImageBrowserInfo();
+                            ImageBrowserInfo info = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(info);
                         }
                         // 去掉"添加图片"项

@@ -152,7 +152,7 @@ public class ComplaintReportActivity extends BaseActivity {
                     case R.id.create_task_pic_image:
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem item : pics) {
-                            ImageBrowserInfo info = new ImageBrowserInfo();
+                            ImageBrowserInfo info = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(info);
                         }
                         // One entry is dropped to account for the placeholder, so the browser gets

@@ -284,11 +284,12 @@ public class SystemMultiImageChooserActivity extends BaseActivity {
         Logger.log(1, TAG + " -> onRequestPermissionsResult -> data:" + permissions + grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // A camera grant resumes with the path stored before the request. A storage grant starts
-        // nothing here.
+        // A camera grant resumes with the path stored before the request, a storage grant opens the
+        // album.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case PERMISSIONS_REQUEST_CALL_EXTERNAL_STORAGE:
+                    openAlbum();
                     break;
                 case PERMISSIONS_REQUEST_CALL_CAMERA:
                     openCamera(fileName);

@@ -132,7 +132,7 @@ public class LedgerUploadActivity extends BaseActivity{
                     case R.id.create_task_pic_image:
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for(SuggestionReportAdapterItem item : pics){
-                            ImageBrowserInfo info = new ImageBrowserInfo();
+                            ImageBrowserInfo info = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(info);
                         }
                         // The last entry stands for the add tile, so it is dropped to keep the

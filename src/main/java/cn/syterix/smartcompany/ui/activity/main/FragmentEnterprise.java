@@ -181,7 +181,7 @@ public class FragmentEnterprise extends BaseFragment {
             Log.d("FragmentEnterprise", "resolveInfo.get(i):" + resolveInfo.get(i));
         }
         getActivity().startActivity(share_intent);
-        FileUtils.deleteFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/SmartConsumer/qrcode.png");
+        FileUtils.delete(Environment.getExternalStorageDirectory().getAbsolutePath() + "/SmartConsumer/qrcode.png");
     }
 
     private Uri saveBitmap(Bitmap bm, String picName) {

@@ -6,7 +6,7 @@ public class ImageList {
      * Order matters: the index into this array is the image type, so type 0 shows the first label.
      */
     private String[] desc = {"营业执照", "身份证", "劳动合同", "投资证明", "税收缴纳凭证", "经营场地证明",
-            "行政许可证", "银行卡开户证明", "公司章程", "其他材料图片"};
+            "银行卡开户证明", "行政许可证", "公司章程", "其他材料图片"};
 
     private String typeDesc;
 

@@ -18,6 +18,8 @@ public class LookPicesActivity extends BaseActivity {
 
     @FindViewById(R.id.look_list_view)
     private ListView lookListView;
+    @FindViewById(R.id.look_ht_list_view)
+    private ListView htListView;
 
 
     /**
@@ -46,6 +48,8 @@ public class LookPicesActivity extends BaseActivity {
     private void initView() {
         pullRefreshViewAdapter = new PullRefreshViewAdapter(LookPicesActivity.this, imgList);
         lookListView.setAdapter(pullRefreshViewAdapter);
+        htAdapter = new PullRefreshViewHTAdapter(LookPicesActivity.this, htList);
+        htListView.setAdapter(htAdapter);
     }
 
     private void initData() {

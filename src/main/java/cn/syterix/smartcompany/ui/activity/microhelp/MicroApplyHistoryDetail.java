@@ -189,11 +189,11 @@ public class MicroApplyHistoryDetail extends BaseActivity {
         // The count covers employees and investors together, e.g. 3 employees and 2 investors give
         // "(5)".
         tv13.setContent(String.format("带动就业人员信息(%s)", staffList.size()));
-        // "0" shows 是 and "1" shows 否. Any other non-empty value leaves tv14 as it is.
+        // "1" shows 是 and "0" shows 否. Any other non-empty value leaves tv14 as it is.
         if(!TextUtils.isEmpty(request.getNeedApproval())){
-            if (request.getNeedApproval().equals("0")) {
+            if (request.getNeedApproval().equals("1")) {
                 tv14.setContentText("是");
-            } else if (request.getNeedApproval().equals("1")) {
+            } else if (request.getNeedApproval().equals("0")) {
                 tv14.setContentText("否");
             }
         }else{

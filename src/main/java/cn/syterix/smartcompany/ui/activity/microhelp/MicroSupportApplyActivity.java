@@ -539,7 +539,7 @@ public class MicroSupportApplyActivity extends BaseActivity {
     private boolean checkIfUploadedAllContract() {
         Map<String, String> map = new HashMap<>();
         for (MicroMaterialInfo m : materialInfoList) {
-            if (m.getImgType().equals("员工劳动合同")) {
+            if (m.getImgType().equals("劳动合同")) {
                 // A repeated remarks value overwrites the same key, so duplicate uploads for one
                 // person add nothing to the count.
                 map.put(m.getRemarks(), "1");

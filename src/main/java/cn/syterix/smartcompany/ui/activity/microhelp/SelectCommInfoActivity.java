@@ -73,11 +73,11 @@ public class SelectCommInfoActivity extends BaseActivity {
 
 	private void checkComPanyStatus() {
 		if ("100".equals(status) && flag.equals("MicroCompanyApplicationActivity")) {
-			tvTitle.setText("请选择社区");
+			tvTitle.setText("请选择分局");
 			getBranchInfoList();
 		}
 		if ("200".equals(status) && flag.equals("MicroCompanyApplicationActivity")) {
-			tvTitle.setText("请选择分局");
+			tvTitle.setText("请选择社区");
 			getCommunityInfoList();
 		}
 

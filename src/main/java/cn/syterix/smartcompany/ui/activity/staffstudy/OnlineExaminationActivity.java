@@ -118,12 +118,11 @@ public class OnlineExaminationActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onPageSelected(int position) {
-
+                currentIndex = position;
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                currentIndex = state;
             }
         });
     }

@@ -86,6 +86,7 @@ public class StudyHistoryActivity extends BaseActivity {
             }
         });
         request.userPhone = userManager.getCommonInfo().getUserPhone();
+        request.pageNo = 1;
         request.doGet();
 
     }
@@ -112,6 +113,7 @@ public class StudyHistoryActivity extends BaseActivity {
             }
         });
         request.userPhone = userManager.getCommonInfo().getUserPhone();
+        request.pageNo = pageNo + 1;
         request.doGet();
     }
 

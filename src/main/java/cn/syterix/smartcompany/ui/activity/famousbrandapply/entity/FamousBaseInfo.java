@@ -7,13 +7,13 @@ import cn.common.library.json.JsonField;
 
 public class FamousBaseInfo implements Parcelable {
 
-    @JsonField("comForce3cProductCertDate")
+    @JsonField("comForce3CProductCertDate")
     private String comForce3cProductCertDate;
     @JsonField("comTradeMarkRegDate")
     private String comTradeMarkRegDate;
     @JsonField("comIsProductApproval")
     private String comIsProductApproval;
-    @JsonField("comIsForce3cProduct")
+    @JsonField("comIsForce3CProduct")
     private String comIsForce3cProduct;
     @JsonField("comReportProductStd")
     private String comReportProductStd;

@@ -38,7 +38,7 @@ public class FamousSummaryRateInfo implements Parcelable {
     private String comSalesT1;
     @JsonField("comJoinStdMakeT3")
     private String comJoinStdMakeT3;
-    @JsonField("comQmsCert")
+    @JsonField("comQMSCert")
     private String comQmsCert;
     @JsonField("id")
     private String id;
@@ -52,7 +52,7 @@ public class FamousSummaryRateInfo implements Parcelable {
     private String comQualityWorkerRateT3;
     @JsonField("comQualityWorkerRateT2")
     private String comQualityWorkerRateT2;
-    @JsonField("comHasCio")
+    @JsonField("comHasCIO")
     private String comHasCio;
     @JsonField("comPatentNum")
     private String comPatentNum;
@@ -100,7 +100,7 @@ public class FamousSummaryRateInfo implements Parcelable {
     private String comContributionRateT3;
     @JsonField("comTotalSalesT3")
     private String comTotalSalesT3;
-    @JsonField("comMmsCert")
+    @JsonField("comMMSCert")
     private String comMmsCert;
     @JsonField("comTaxT1")
     private String comTaxT1;

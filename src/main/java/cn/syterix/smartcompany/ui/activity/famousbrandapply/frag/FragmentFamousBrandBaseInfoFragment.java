@@ -278,7 +278,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
         userInfo = userManager.getCurrentUserInfo();
         vComName.setContentText(userInfo.getComQymc());
         vComAddress.setContentText(userInfo.getAddres());
-        vComFzr.setTvContent1(userInfo.getNickName());
+        vComFzr.setEtContent1(userInfo.getNickName());
         vComEconomicType.setTvContent1OnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -266,7 +266,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
 
         // This runs after the rate block in initView, so the saved summary values overwrite the
         // rate values in the same views.
-        vComTrademark.setTvContent2(totalInfo.getComDimen());
+        vComTrademark.setEtContent2(totalInfo.getComDimen());
         vComSalesVol.setValue1(totalInfo.getComSalesVolT1());
         vComSalesVol.setValue2(totalInfo.getComSalesVolT2());
         vComSalesVol.setValue3(totalInfo.getComSalesVolT3());
@@ -279,9 +279,9 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
         vComTax.setValue1(totalInfo.getComTaxT1());
         vComTax.setValue2(totalInfo.getComTaxT2());
         vComTax.setValue3(totalInfo.getComTaxT3());
-        vComProfitRate.setValue1(totalInfo.getComProfitT1());
-        vComProfitRate.setValue2(totalInfo.getComProfitT2());
-        vComProfitRate.setValue3(totalInfo.getComProfitT3());
+        vComProfitRate.setValue1(totalInfo.getComProfitRateT1());
+        vComProfitRate.setValue2(totalInfo.getComProfitRateT2());
+        vComProfitRate.setValue3(totalInfo.getComProfitRateT3());
         vComAssetsSize.setValue1(totalInfo.getComAssetsSizeT1());
         vComAssetsSize.setValue2(totalInfo.getComAssetsSizeT2());
         vComAssetsSize.setValue3(totalInfo.getComAssetsSizeT3());
@@ -450,6 +450,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
     }
 
     private void add() {
+        if (!checkInput()) return;
         AddFamousBrandSummaryTotalRequester requester = new AddFamousBrandSummaryTotalRequester(new OnResultListener<String>() {
             @Override
             public void onResult(int result, String msg, String s) {
@@ -502,6 +503,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
     }
 
     private void update() {
+        if (!checkInput()) return;
         UpdateFamousBrandSummaryTotalRequester requester = new UpdateFamousBrandSummaryTotalRequester(new OnResultListener<String>() {
             @Override
             public void onResult(int result, String msg, String s) {

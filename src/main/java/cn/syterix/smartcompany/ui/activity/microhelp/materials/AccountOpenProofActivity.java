@@ -123,7 +123,7 @@ public class AccountOpenProofActivity extends BaseActivity {
                     case R.id.create_task_pic_image:
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem item : pics) {
-                            ImageBrowserInfo info = new ImageBrowserInfo();
+                            ImageBrowserInfo info = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(info);
                         }
                         // Drops the entry built for the placeholder, so the browser gets one entry
@@ -232,8 +232,8 @@ public class AccountOpenProofActivity extends BaseActivity {
         });
         requester.userId = userManager.getCurrentUserInfo().getUserId();
         // The type value is the only field that differs from the administration licence screen,
-        // which posts the same fields with 6.
-        requester.imgType = 7;
+        // which posts the same fields with 7.
+        requester.imgType = 6;
         requester.imgUrl = workImageUrls;
         requester.serialNum = serialNum;
         requester.doPost();

@@ -124,7 +124,7 @@ public class AdministrationLicenseActivity extends BaseActivity {
                     case R.id.create_task_pic_image:
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem item : pics) {
-                            ImageBrowserInfo info = new ImageBrowserInfo();
+                            ImageBrowserInfo info = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(info);
                         }
                         // Drops the entry built for the placeholder, so the browser gets one entry
@@ -233,8 +233,8 @@ public class AdministrationLicenseActivity extends BaseActivity {
         });
         requester.userId = userManager.getCurrentUserInfo().getUserId();
         // The type value is the only field that differs from the account opening proof screen,
-        // which posts the same fields with 7.
-        requester.imgType = 6;
+        // which posts the same fields with 6.
+        requester.imgType = 7;
         requester.imgUrl = workImageUrls;
         requester.serialNum = serialNum;
         requester.doPost();

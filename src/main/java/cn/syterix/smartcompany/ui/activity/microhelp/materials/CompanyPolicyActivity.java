@@ -101,7 +101,7 @@ public class CompanyPolicyActivity extends BaseActivity {
                         // list has exactly as many entries as there are images.
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem item : pics) {
-                            ImageBrowserInfo imgInfo = new ImageBrowserInfo();
+                            ImageBrowserInfo imgInfo = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(imgInfo);
                         }
                         // drop the entry for the trailing "add" item

@@ -125,7 +125,7 @@ public class EmployeeIdCardActivity extends BaseActivity {
                         // 查看图片
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem p : pics) {
-                            ImageBrowserInfo i = new ImageBrowserInfo();
+                            ImageBrowserInfo i = ImageBrowserInfo.createFromPath(p.getFilePath());
                             tempPics.add(i);
                         }
                         // Drops the entry built for the add tile, so browser positions line up

@@ -111,7 +111,7 @@ public class OperatingSiteActivity extends BaseActivity {
                     case R.id.create_task_pic_image:
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem pic : pics) {
-                            ImageBrowserInfo imageBrowserInfo = new ImageBrowserInfo();
+                            ImageBrowserInfo imageBrowserInfo = ImageBrowserInfo.createFromPath(pic.getFilePath());
                             tempPics.add(imageBrowserInfo);
 
                         }

@@ -1,0 +1,72 @@
+package cn.syterix.smartcompany.microhelp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.syterix.smartcompany.R;
+import cn.syterix.smartcompany.ui.activity.microhelp.LookPicesActivity;
+import cn.syterix.smartcompany.ui.activity.microhelp.MicroApplyHistoryActivity;
+import cn.syterix.smartcompany.ui.activity.microhelp.MicroApplyHistoryDetail;
+import cn.syterix.smartcompany.ui.activity.microhelp.MicroStaffDetailActivity;
+
+import org.junit.Test;
+
+public class MicroHistoryTest extends MicroTestBase {
+
+    private static View row(RecyclerView rv, int position) {
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String detail(View root, int item) {
+        return text(root.findViewById(item), R.id.detail_item_content);
+    }
+
+    @Test
+    public void historyShowsApplicationItsPeopleAndPictures() {
+        apply("1", 3, 1, "1");
+        staff("0", "王建国");
+        staff("1", "张三");
+        material(0, "http://x/licence.jpg", "");
+        material(2, "http://x/contract1.jpg", "张三");
+        material(2, "http://x/contract2.jpg", "张三");
+        start(MicroApplyHistoryActivity.class, null);
+        waitFor(() -> MicroApplyHistoryActivity.statusDescTbl != null);
+
+        MicroApplyHistoryActivity list = start(MicroApplyHistoryActivity.class, null);
+        View first = row(list.findViewById(R.id.micro_company_history_list_container), 0);
+        assertEquals("审批状态：待受理", text(first, R.id.item_micro_list_status));
+        assertEquals("申请主体：" + COMPANY_NAME, text(first, R.id.item_micro_list_name));
+        first.performClick();
+
+        MicroApplyHistoryDetail d = follow(list, MicroApplyHistoryDetail.class);
+        waitFor(() -> COMPANY_NAME.equals(detail(root(d), R.id.tv1)));
+        assertEquals("是", detail(root(d), R.id.tv14));
+        assertEquals("材料提交中", detail(root(d), R.id.tv31));
+        assertEquals("带动就业人员信息(2)", text(root(d), R.id.tv13));
+        RecyclerView people = d.findViewById(R.id.container_staff_list);
+        View employee = row(people, 0);
+        assertEquals("张三", text(employee, R.id.staff_name));
+        assertEquals("就业者", text(employee, R.id.staff_type));
+        employee.performClick();
+
+        MicroStaffDetailActivity p = follow(d, MicroStaffDetailActivity.class);
+        assertEquals(2, ((ViewGroup) p.findViewById(R.id.micro_persion_ldht)).getChildCount());
+        assertEquals("员工", text(p.findViewById(R.id.micro_persion_staffType), R.id.title_and_value_item_value));
+
+        click(root(d), R.id.btn_apply_pics);
+        LookPicesActivity pics = follow(d, LookPicesActivity.class);
+        ListView byType = pics.findViewById(R.id.look_list_view), contracts = pics.findViewById(R.id.look_ht_list_view);
+        assertEquals(1, byType.getAdapter().getCount());
+        View licence = byType.getAdapter().getView(0, null, byType);
+        assertEquals("营业执照", text(licence, R.id.tv_image_type));
+        assertEquals(1, contracts.getAdapter().getCount());
+        View contract = contracts.getAdapter().getView(0, null, contracts);
+        assertEquals("张三", text(contract, R.id.tv_image_type));
+        assertEquals(2, ((ViewGroup) contract.findViewById(R.id.micro_material_escription_pics)).getChildCount());
+    }
+}

@@ -1,0 +1,77 @@
+package cn.syterix.smartcompany.staffstudy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.syterix.smartcompany.AppTestBase;
+import cn.syterix.smartcompany.R;
+import cn.syterix.smartcompany.ui.activity.staffstudy.OnlineExaminationActivity;
+import cn.syterix.smartcompany.ui.activity.staffstudy.OnlineStudyDoActivity;
+import cn.syterix.smartcompany.ui.activity.staffstudy.StaffStudyActivity;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Screen helpers shared by the staff-study tests. */
+abstract class StudyTestBase extends AppTestBase {
+    static final String STUDY_CATEGORY = "6078f9e6af8347ac914a6accda1416e7";
+
+    @Before
+    public void forgetLastExam() {
+        OnlineExaminationActivity.questionlist.clear();
+        OnlineExaminationActivity.doneList = null;
+    }
+
+    /** Builds the activity that `from` just started. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError(intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** StaffStudyActivity once its study-time title has arrived. */
+    static StaffStudyActivity studyHome() {
+        StaffStudyActivity a = Robolectric.setupActivity(StaffStudyActivity.class);
+        waitFor(() -> title(a).contains("已学习时间"));
+        return a;
+    }
+
+    static String title(Activity a) {
+        return ((TextView) a.findViewById(R.id.staff_study_online_study).findViewById(R.id.mixed_item_title)).getText().toString();
+    }
+
+    /** The server's study time of a user, in seconds. */
+    static long learnedSeconds(String userId) {
+        JSONArray a = stored("conveLearnTimes");
+        for (int i = 0; i < a.length(); i++)
+            if (userId.equals(a.optJSONObject(i).optString("userId"))) return a.optJSONObject(i).optLong("seconds");
+        return 0;
+    }
+
+    /** Reads the first study article on the clock for `time`, then leaves and confirms; returns the reading screen. */
+    static OnlineStudyDoActivity study(Activity home, Duration time) {
+        home.findViewById(R.id.staff_study_online_study).performClick();
+        Activity select = started(home, cn.syterix.smartcompany.ui.activity.staffstudy.OnlineStudySelectActivity.class);
+        android.support.v7.widget.RecyclerView rv = select.findViewById(R.id.online_study_select_container);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OnlineStudyDoActivity doing = started(select, OnlineStudyDoActivity.class);
+        waitFor(() -> ((TextView) doing.findViewById(R.id.article_detail_title)).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        String userId = userManager().getCommonInfo().getUserId();
+        long before = learnedSeconds(userId);
+        doing.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((android.app.Dialog) ShadowAlertDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+        waitFor(() -> learnedSeconds(userId) > before);
+        return doing;
+    }
+}
