@@ -20,7 +20,7 @@ public class IdCardChecker {
         int month = Integer.parseInt(idCard.substring(10, 12));
         int day = Integer.parseInt(idCard.substring(12, 14));
         if (birth.get(Calendar.MONTH) + 1 != month || birth.get(Calendar.DAY_OF_MONTH) != day
-                || birth.after(Calendar.getInstance()) || birth.get(Calendar.YEAR) < 1900) {
+                || birth.after(Calendar.getInstance())) {
             return false;
         }
         int sum = 0;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.syterix.smartcompany.AppTestBase;
 import cn.syterix.smartcompany.ui.activity.article.ArticleInfo;
@@ -30,6 +31,11 @@ abstract class ArticleTestBase extends AppTestBase {
         rv.scrollToPosition(pos);
         waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Taps the load-more footer, the list's last row. */
+    static void tapFooter(RecyclerView rv) {
+        ((ViewGroup) row(rv, rv.getAdapter().getItemCount() - 1)).getChildAt(0).performClick();
     }
 
     /** The ids of the articles the list holds. */

@@ -27,10 +27,10 @@ public class NotifyListTest extends ArticleTestBase {
         assertEquals("通知公告(25)", ((TextView) a.findViewById(R.id.action_bar_title)).getText().toString());
         List<String> first = ids(rv);
 
-        row(rv, 10).performClick();
+        tapFooter(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
         assertEquals(first, ids(rv).subList(0, 10));
-        row(rv, 20).performClick();
+        tapFooter(rv);
         waitFor(() -> ids(rv).size() == 25);
         assertEquals(25, rv.getAdapter().getItemCount());
         assertEquals(idsIn(NOTICE), new HashSet<>(ids(rv)));

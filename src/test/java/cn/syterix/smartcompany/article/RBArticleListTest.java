@@ -35,7 +35,7 @@ public class RBArticleListTest extends ArticleTestBase {
         RecyclerView rv = a.findViewById(R.id.rb_article_list_article_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals("红榜", title(a));
-        row(rv, 10).performClick();
+        tapFooter(rv);
         waitFor(() -> ids(rv).size() == 12);
         assertEquals(12, rv.getAdapter().getItemCount());
         assertEquals(idsIn(RED), new HashSet<>(ids(rv)));

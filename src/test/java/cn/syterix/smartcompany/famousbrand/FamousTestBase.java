@@ -19,7 +19,6 @@ import cn.syterix.smartcompany.ui.activity.famousbrandapply.FamousBrandTableActi
 import cn.syterix.smartcompany.utils.Utils;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,10 +40,6 @@ public abstract class FamousTestBase extends AppTestBase {
             Object a = store.getMethod("list", String.class).invoke(null, t);
             while ((int) a.getClass().getMethod("length").invoke(a) > 0) a.getClass().getMethod("remove", int.class).invoke(a, 0);
         }
-        // The form buttons ignore a tap within 5 s of the last one (a static kept across tests).
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         signInOwner();
     }
 
@@ -108,9 +103,11 @@ public abstract class FamousTestBase extends AppTestBase {
         ((EditText) parent.findViewById(field).findViewById(input)).setText(text);
     }
 
-    /** Taps a form's submit button after the 5 s double-tap guard. */
-    static void submit(View button) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    /** Taps a form's submit button as a user would after the 5 s double-tap guard (its last tap is a static). */
+    static void submit(View button) throws Exception {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         button.performClick();
     }
 

@@ -44,7 +44,7 @@ public class MicroFormTest extends MicroTestBase {
         assertEquals("请选择社区", text(root(pick), R.id.tv_nation));
         list.getAdapter().getView(1, null, list).findViewById(R.id.rl_department_select).performClick();
         click(root(pick), R.id.btn_determine);
-        shadowOf(a).receiveResult(shadowOf(pick).getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        shadowOf(a).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertEquals("建设路社区", text(r, R.id.unit_name));
     }
 

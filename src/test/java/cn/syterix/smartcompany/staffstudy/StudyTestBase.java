@@ -3,15 +3,20 @@ package cn.syterix.smartcompany.staffstudy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.syterix.smartcompany.AppTestBase;
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.staffstudy.OnlineExaminationActivity;
 import cn.syterix.smartcompany.ui.activity.staffstudy.OnlineStudyDoActivity;
+import cn.syterix.smartcompany.ui.activity.staffstudy.OnlineStudySelectActivity;
 import cn.syterix.smartcompany.ui.activity.staffstudy.StaffStudyActivity;
 
 import java.time.Duration;
@@ -19,7 +24,7 @@ import java.time.Duration;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Screen helpers shared by the staff-study tests. */
 abstract class StudyTestBase extends AppTestBase {
@@ -60,17 +65,19 @@ abstract class StudyTestBase extends AppTestBase {
     /** Reads the first study article on the clock for `time`, then leaves and confirms; returns the reading screen. */
     static OnlineStudyDoActivity study(Activity home, Duration time) {
         home.findViewById(R.id.staff_study_online_study).performClick();
-        Activity select = started(home, cn.syterix.smartcompany.ui.activity.staffstudy.OnlineStudySelectActivity.class);
-        android.support.v7.widget.RecyclerView rv = select.findViewById(R.id.online_study_select_container);
+        Activity select = started(home, OnlineStudySelectActivity.class);
+        RecyclerView rv = select.findViewById(R.id.online_study_select_container);
         waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         OnlineStudyDoActivity doing = started(select, OnlineStudyDoActivity.class);
+        // Robolectric leaves the window GONE; shown, as on a device, the chronometer ticks
+        doing.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         waitFor(() -> ((TextView) doing.findViewById(R.id.article_detail_title)).length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(time);
         String userId = userManager().getCommonInfo().getUserId();
         long before = learnedSeconds(userId);
         doing.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ((android.app.Dialog) ShadowAlertDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> learnedSeconds(userId) > before);
         return doing;
     }

@@ -20,8 +20,8 @@ public class IdCardCheckerTest {
         assertEquals(Period.between(LocalDate.of(1949, 12, 31), LocalDate.now()).getYears(),
                 IdCardChecker.getAgeByIdCard("11010519491231002X"));
         assertEquals("女", IdCardChecker.getGenderByIdCard("11010519491231002X"));
-        assertTrue(IdCardChecker.check("440524188001010014"));
-        assertEquals("男", IdCardChecker.getGenderByIdCard("440524188001010014"));
+        assertTrue(IdCardChecker.check("440304199003070034"));
+        assertEquals("男", IdCardChecker.getGenderByIdCard("440304199003070034"));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class ImagePickingTest {
 
         SystemMultiImageChooserActivity chooser = chooseFromDialog(0);
         // Storage is asked for first; once granted, the album opens.
-        assertEquals(null, shadowOf(chooser).getNextStartedActivityForResult());
+        assertEquals(4, shadowOf(chooser).getNextStartedActivityForResult().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chooser.onRequestPermissionsResult(4, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});

@@ -34,7 +34,7 @@ public class AdminSupervisionActivity extends BaseActivity {
     @FindViewById(R.id.et_search_content)
     private EditText etSearchContent;
 
-    private List<JugeCommonInfo> jugeCommonInfos = new ArrayList<>();
+    private List<JugeInfo> jugeCommonInfos = new ArrayList<>();
     private AdminSupervisionAdapter adapter;
     private View footerView;
     private int pageNo;

@@ -16,21 +16,21 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * Binds each JugeCommonInfo to an item row through SupervisionDynamicsViewHolder, which looks up
+ * Binds each JugeInfo to an item row through SupervisionDynamicsViewHolder, which looks up
  * the row's TextViews once.
  */
-public class AdminSupervisionAdapter extends BaseQuickAdapter<JugeCommonInfo,AdminSupervisionAdapter.SupervisionDynamicsViewHolder> {
+public class AdminSupervisionAdapter extends BaseQuickAdapter<JugeInfo,AdminSupervisionAdapter.SupervisionDynamicsViewHolder> {
 
     private Context context;
 
 
-    public AdminSupervisionAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<JugeCommonInfo> data) {
+    public AdminSupervisionAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<JugeInfo> data) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    protected void convert(SupervisionDynamicsViewHolder helper, JugeCommonInfo item) {
+    protected void convert(SupervisionDynamicsViewHolder helper, JugeInfo item) {
         helper.storeNameView.setText(item.getCompanyName());
         String participatesName = item.getParticipantsName();
         if (participatesName != null && participatesName.contains(",")){

@@ -334,7 +334,7 @@ public class JugeInfo implements Serializable {
         this.taskName = taskName;
     }
 
-    public String getDayjudgeType() {
+    public String getDayJudgeType() {
         return dayjudgeType;
     }
 

@@ -80,7 +80,7 @@ public class CertificateWaring extends BaseActivity {
         xkzremaindays.setText(info.getSpFzrqSpYxqz());
         yyzzbegin.setText(info.getJyqx1());
         yyzzend.setText(info.getJyqx2());
-        spxkzbegin.setText(info.getSpFzrqSpYxqz());
+        spxkzbegin.setText(info.getSpFzrq());
         spxkzend.setText(info.getSpYxqz());
         Log.d("CertificateWaring","info:"+info);
     }

@@ -169,7 +169,7 @@ public class CompanyIntroductionActivity extends BaseActivity {
                     case R.id.create_task_pic_image:
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem item : pics) {
-                            ImageBrowserInfo info = new ImageBrowserInfo();
+                            ImageBrowserInfo info = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(info);
                         }
                         // Drops the entry built for the trailing placeholder, so the browser list

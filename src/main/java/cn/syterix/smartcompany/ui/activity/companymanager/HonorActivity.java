@@ -166,7 +166,7 @@ public class HonorActivity extends BaseActivity {
                     case R.id.create_task_pic_image://点击图片
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem item : pics) {
-                            ImageBrowserInfo info = new ImageBrowserInfo();
+                            ImageBrowserInfo info = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(info);
                         }
                         // Drops the entry made for the placeholder, so positions line up with the

@@ -118,7 +118,7 @@ public class ManagementLicenseActivity extends BaseActivity {
                     case R.id.create_task_pic_image://点击图片
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem item : pics) {
-                            ImageBrowserInfo info = new ImageBrowserInfo();
+                            ImageBrowserInfo info = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(info);
                         }
                         // Removes the entry made for the placeholder, so browser positions match

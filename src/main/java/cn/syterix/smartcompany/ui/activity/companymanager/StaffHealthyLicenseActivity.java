@@ -168,7 +168,7 @@ public class StaffHealthyLicenseActivity extends BaseActivity{
                     case R.id.create_task_pic_image:
                         ArrayList<ImageBrowserInfo> tempPics = new ArrayList<>();
                         for (SuggestionReportAdapterItem item : pics) {
-                            ImageBrowserInfo info = new ImageBrowserInfo();
+                            ImageBrowserInfo info = ImageBrowserInfo.createFromPath(item.getFilePath());
                             tempPics.add(info);
                         }
                         tempPics.remove(tempPics.size() - 1);

@@ -14,7 +14,7 @@ import cn.syterix.smartcompany.ui.activity.BaseActivity;
 import cn.syterix.smartcompany.ui.activity.adminsupervision.AdminSupervisionAdapter;
 import cn.syterix.smartcompany.ui.activity.adminsupervision.DailyDetailActivity;
 import cn.syterix.smartcompany.ui.activity.adminsupervision.GetJugeCommonListRequester;
-import cn.syterix.smartcompany.ui.activity.adminsupervision.JugeCommonInfo;
+import cn.syterix.smartcompany.ui.activity.adminsupervision.JugeInfo;
 import cn.syterix.smartcompany.ui.activity.adminsupervision.JugeCommonList;
 import cn.syterix.smartcompany.ui.customview.MyActionBar;
 
@@ -37,7 +37,7 @@ public class AdminSupervisionForFavoriteActivity extends BaseActivity {
 
     private int pageNo;
 
-    private List<JugeCommonInfo> jugeCommonInfos = new ArrayList<>();
+    private List<JugeInfo> jugeCommonInfos = new ArrayList<>();
 
     private AdminSupervisionAdapter adapter;
 

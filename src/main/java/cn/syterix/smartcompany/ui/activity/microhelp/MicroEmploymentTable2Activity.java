@@ -119,7 +119,6 @@ public class MicroEmploymentTable2Activity extends BaseActivity {
             // 当新的页面被选中时调用
             @Override
             public void onPageSelected(int arg0) {
-            	currentIndex = arg0;
             }
 
             @Override
@@ -130,6 +129,7 @@ public class MicroEmploymentTable2Activity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int position) {
+            	currentIndex = position;
             }
         });
     }

@@ -60,8 +60,9 @@ public class FragmentFoodRiskRating extends Fragment {
     @FindViewById(R.id.et_search_content)
     private EditText editTextContent;
 
-    public static FragmentFoodRiskRating newInstance() {
+    public static FragmentFoodRiskRating newInstance(String comName) {
         Bundle args = new Bundle();
+        args.putString("comName", comName);
         FragmentFoodRiskRating fragment = new FragmentFoodRiskRating();
         fragment.setArguments(args);
         return fragment;
@@ -71,6 +72,7 @@ public class FragmentFoodRiskRating extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
+            comName = getArguments().getString("comName", "");
         }
         AppApplication.getInstance().injectManager(this);
         // The first page is requested here, before onCreateView creates the adapter and footer

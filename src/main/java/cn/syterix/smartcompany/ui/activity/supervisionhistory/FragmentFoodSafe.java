@@ -61,8 +61,9 @@ public class FragmentFoodSafe extends Fragment {
     @FindViewById(R.id.et_search_content)
     private EditText editTextContent;
 
-    public static FragmentFoodSafe newInstance() {
+    public static FragmentFoodSafe newInstance(String comName) {
         Bundle args = new Bundle();
+        args.putString("comName", comName);
         FragmentFoodSafe fragment = new FragmentFoodSafe();
         fragment.setArguments(args);
         return fragment;
@@ -72,6 +73,7 @@ public class FragmentFoodSafe extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
+            comName = getArguments().getString("comName", "");
         }
         AppApplication.getInstance().injectManager(this);
         // Fetching starts in onCreate, while historyAdapter and endView are created later in
