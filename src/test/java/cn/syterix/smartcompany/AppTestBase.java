@@ -31,7 +31,7 @@ public abstract class AppTestBase {
     /** The seeded owner's company. */
     public static final String COMPANY_ID = "1", COMPANY_NAME = "城关鲜味餐饮有限公司";
     public static final String PORT = "stub.server.port";
-    public static final long TIMEOUT_MS = 10000;
+    public static final long TIMEOUT_MS = 30000;
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -78,37 +78,21 @@ public class CompanyStaffTest extends CompanyTestBase {
     @Test
     public void badPhoneOrIdNumberIsRefusedBeforeSendingAndIdFillsAgeAndSex() {
         signInOwner();
-        System.out.println("T " + System.currentTimeMillis() + " signInOwner();");
         CompanyStaffAddActivity add = Robolectric.setupActivity(CompanyStaffAddActivity.class);
-        System.out.println("T " + System.currentTimeMillis() + " CompanyStaffAddActivity add = Robolectri");
         fillForm(add, "1391111222", NEW_ID);
-        System.out.println("T " + System.currentTimeMillis() + " fillForm(add, '1391111222', NEW_ID);");
         click(add, R.id.btn_submit);
-        System.out.println("T " + System.currentTimeMillis() + " click(add, R.id.btn_submit);");
         waitToast("手机号码不正确！");
-        System.out.println("T " + System.currentTimeMillis() + " waitToast('手机号码不正确！');");
         fillForm(add, NEW_PHONE, "440304199003070035");
-        System.out.println("T " + System.currentTimeMillis() + " fillForm(add, NEW_PHONE, '44030419900307");
         click(add, R.id.btn_submit);
-        System.out.println("T " + System.currentTimeMillis() + " click(add, R.id.btn_submit);");
         waitToast("身份证不合法");
-        System.out.println("T " + System.currentTimeMillis() + " waitToast('身份证不合法');");
         fillForm(add, NEW_PHONE, NEW_ID);
-        System.out.println("T " + System.currentTimeMillis() + " fillForm(add, NEW_PHONE, NEW_ID);");
         type(add, R.id.staff_detail_position, "");
-        System.out.println("T " + System.currentTimeMillis() + " type(add, R.id.staff_detail_position, ''");
         click(add, R.id.btn_submit);
-        System.out.println("T " + System.currentTimeMillis() + " click(add, R.id.btn_submit);");
         waitToast("请输入岗位");
-        System.out.println("T " + System.currentTimeMillis() + " waitToast('请输入岗位');");
         assertEquals("男", ((EditableMixedItem) add.findViewById(R.id.staff_detail_sex)).getContent());
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals('男', ((EditableMixedItem) a");
         assertEquals(String.valueOf(Period.between(LocalDate.of(1990, 3, 7), LocalDate.now()).getYears()),
                 ((EditableMixedItem) add.findViewById(R.id.staff_detail_age)).getContent());
-        System.out.println("T " + System.currentTimeMillis() + " ((EditableMixedItem) add.findViewById(R.");
         assertEquals(1, stored("employees").length());
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(1, stored('employees').leng");
         assertFalse(stored("employees").toString().contains(NEW_PHONE));
-        System.out.println("T " + System.currentTimeMillis() + " assertFalse(stored('employees').toString");
     }
 }

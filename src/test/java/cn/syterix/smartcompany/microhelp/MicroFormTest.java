@@ -52,6 +52,7 @@ public class MicroFormTest extends MicroTestBase {
     public void newApplicationIsPrefilledAndAddedWithANewSerial() throws Exception {
         MicroCompanyApplicationActivity a = open(new Intent());
         assertEquals(COMPANY_NAME, text(root(a), R.id.micro_company_apply_company_name));
+        waitFor(() -> text(root(a), R.id.micro_company_apply_jyfw).startsWith("热食类食品制售"));
         assertEquals("中国农业银行", text(root(a), R.id.micro_company_apply_company_bankid_type));
         fill(a, "20", "5", "3");
         click(root(a), R.id.complete_btn);

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.RedBlackRank.RBArticleListActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroApplayConditionActivity;
+import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyApplicationActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyHelpMainActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroEmploymentTableActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroSupportApplyActivity;
@@ -71,6 +72,9 @@ public class MicroHubTest extends MicroTestBase {
         click(root(a), R.id.btn_determine);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("1", shadowOf(a).getResultIntent().getStringExtra("isCheckAllStatus"));
+        shadowOf(hub).receiveResult(a.getIntent(), Activity.RESULT_OK, shadowOf(a).getResultIntent());
+        click(root(hub), R.id.micro_application);
+        follow(hub, MicroCompanyApplicationActivity.class);
     }
 
     private static void finalSubmit(MicroSupportApplyActivity a) {

@@ -15,6 +15,7 @@ import cn.syterix.smartcompany.core.app.AppApplication;
 import cn.syterix.smartcompany.core.manager.microapplymanager.MicroApplyQyInfoManager;
 import cn.syterix.smartcompany.core.requester.entity.MicroApplyQyInfo;
 import cn.syterix.smartcompany.core.requester.entity.SaveMicroApplyInfo;
+import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyInvestorActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyMaterialsActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.materials.AccountOpenProofActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.materials.AdministrationLicenseActivity;
@@ -133,5 +134,6 @@ public class MicroMaterialsTest extends MicroTestBase {
             assertEquals(String.valueOf(s[2]), all.getJSONObject(all.length() - 1).getString("imgType"));
         }
         assertEquals(10, stored("microMaterials").length());
+        assertFalse(start(MicroCompanyInvestorActivity.class, null).isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -18,6 +19,7 @@ import cn.syterix.smartcompany.ui.activity.ledger.LedgerUploadActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.time.Instant;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -30,6 +32,7 @@ public class LedgerTest extends ReportTestBase {
     @Test
     public void ownerUploadsADatedLedgerOfTwoPictures() throws Exception {
         signInOwner();
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli()); // the device's clock, which the date picker's latest date follows
         LedgerSelectActivity select = Robolectric.setupActivity(LedgerSelectActivity.class);
         click(select, R.id.btn_ledger_upload);
         LedgerUploadActivity upload = follow(select, LedgerUploadActivity.class);
@@ -41,7 +44,7 @@ public class LedgerTest extends ReportTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true); System.out.println("DATE=" + text(upload, R.id.btn_select_date_time));
+        waitFor(() -> text(upload, R.id.btn_select_date_time).startsWith("台账时间： 2024-3-5 "));
         pickPictures(upload, upload.findViewById(R.id.upload_ledger_image), 2);
         click(upload, R.id.btn_submit);
         waitToast("提交成功！");

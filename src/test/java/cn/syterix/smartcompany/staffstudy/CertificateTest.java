@@ -18,8 +18,11 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+/** Real graphics, so the saved certificate is a real PNG that MediaStore can decode. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificateTest extends StudyTestBase {
 
     static String text(StudyCertification c, int id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
@@ -71,21 +72,17 @@ public class ExamTest extends StudyTestBase {
         return Integer.parseInt(questions.get(i).getMark());
     }
 
-    /** Answers every question, the ones in `wrong` wrongly, and submits from the answer card. */
-    static ResultReportActivity takeExam(int... wrong) {
+    /** Answers every question, the last `wrong` ones wrongly, and submits from the answer card. */
+    static ResultReportActivity takeExam(int wrong) {
         OnlineExaminationActivity exam = openExam();
-        for (int i = 0; i < questions.size(); i++) {
-            boolean right = true;
-            for (int w : wrong) right &= w != i;
-            answer(exam, i, right);
-        }
+        for (int i = 0; i < questions.size(); i++) answer(exam, i, i < questions.size() - wrong);
         exam.findViewById(R.id.btn_submit).performClick();
         return started(exam, ResultReportActivity.class);
     }
 
-    static JSONObject ownerRecord() {
-        JSONArray a = stored("users");
-        for (int i = 0; i < a.length(); i++) if ("1".equals(a.optJSONObject(i).optString("userId"))) return a.optJSONObject(i);
+    static JSONObject record(String collection, String userId) {
+        JSONArray a = stored(collection);
+        for (int i = 0; i < a.length(); i++) if (userId.equals(a.optJSONObject(i).optString("userId"))) return a.optJSONObject(i);
         return null;
     }
 
@@ -120,7 +117,7 @@ public class ExamTest extends StudyTestBase {
     @Test
     public void resultPostsAndShowsTheScore() {
         int records = stored("conveAnswers").length();
-        ResultReportActivity result = takeExam();
+        ResultReportActivity result = takeExam(0);
         waitFor(() -> stored("conveAnswers").length() == records + 1);
         JSONObject r = stored("conveAnswers").optJSONObject(records);
         assertEquals("100", r.optString("score"));
@@ -135,12 +132,11 @@ public class ExamTest extends StudyTestBase {
 
     @Test
     public void passingScoreGeneratesTheCertificate() {
-        int n = questions.size();
-        ResultReportActivity result = takeExam(n - 1, n - 2);
+        ResultReportActivity result = takeExam(2);
         assertEquals(60, OnlineExaminationActivity.score);
         result.findViewById(R.id.iv_result).performClick();
-        waitFor(() -> today().equals(ownerRecord().optString("certificateDate")));
-        assertEquals("1", ownerRecord().optString("isCertificated"));
+        waitFor(() -> today().equals(record("users", "1").optString("certificateDate")));
+        assertEquals("1", record("users", "1").optString("isCertificated"));
         waitFor(() -> shadowOf(result).peekNextStartedActivity() != null);
         assertEquals(StudyCertification.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 
@@ -174,8 +170,8 @@ public class ExamTest extends StudyTestBase {
         ResultReportActivity result = Robolectric.setupActivity(ResultReportActivity.class);
         result.findViewById(R.id.iv_result).performClick();
         assertEquals("考试未通过，无法生成证书", ShadowToast.getTextOfLatestToast());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(result).getNextStartedActivity());
-        assertEquals("0", stored("employees").optJSONObject(0).optString("isCertificated"));
+        assertEquals("0", record("employees", "e1").optString("isCertificated"));
     }
 }

@@ -3,6 +3,7 @@ package cn.syterix.smartcompany.staffstudy;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.syterix.smartcompany.R;
@@ -55,7 +56,7 @@ public class StudyHistoryTest extends StudyTestBase {
 
         rv.scrollToPosition(10);
         waitFor(() -> rv.findViewHolderForAdapterPosition(10) != null);
-        rv.findViewHolderForAdapterPosition(10).itemView.performClick();
+        ((ViewGroup) rv.findViewHolderForAdapterPosition(10).itemView).getChildAt(0).performClick();
         int more = Math.min(20, expected.size());
         waitFor(() -> a.getItem(more - 1) != null);
         assertEquals(expected.subList(0, more), shown(a));

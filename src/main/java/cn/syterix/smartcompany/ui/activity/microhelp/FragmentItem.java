@@ -406,10 +406,10 @@ public class FragmentItem extends Fragment {
                 }
             }
         });
-        // userId, applyId and serialNum come from static fields of MicroEmploymentTableActivity
-        // and must be set before saving.
-        rq.userId = MicroEmploymentTableActivity.userId;
-        rq.applyId = MicroEmploymentTableActivity.applyId;
+        // userId, applyId and serialNum come from static fields of the hosting table activity.
+        boolean t2 = getActivity() instanceof MicroEmploymentTable2Activity;
+        rq.userId = t2 ? MicroEmploymentTable2Activity.userId : MicroEmploymentTableActivity.userId;
+        rq.applyId = t2 ? MicroEmploymentTable2Activity.applyId : MicroEmploymentTableActivity.applyId;
         rq.name = staffName;
         // 0 is sent for an investor and 1 for an employee.
         rq.staffType = inputType;
@@ -424,7 +424,7 @@ public class FragmentItem extends Fragment {
         // not.
         rq.id=nowStaff.getId();
         rq.idCard = idcard;
-        rq.serialNum = MicroEmploymentTableActivity.serialNum;
+        rq.serialNum = t2 ? MicroEmploymentTable2Activity.serialNum : MicroEmploymentTableActivity.serialNum;
         rq.doPost();
     }
 
@@ -443,8 +443,9 @@ public class FragmentItem extends Fragment {
                 }
             }
         });
-        rq.userId = MicroEmploymentTableActivity.userId;
-        rq.applyId = MicroEmploymentTableActivity.applyId;
+        boolean t2 = getActivity() instanceof MicroEmploymentTable2Activity;
+        rq.userId = t2 ? MicroEmploymentTable2Activity.userId : MicroEmploymentTableActivity.userId;
+        rq.applyId = t2 ? MicroEmploymentTable2Activity.applyId : MicroEmploymentTableActivity.applyId;
         rq.name = staffName;
         rq.staffType = inputType;
         rq.importantPerson = isImport;
@@ -455,7 +456,7 @@ public class FragmentItem extends Fragment {
         rq.politicsState = politicsState;
         rq.phone = phone;
         rq.idCard = idcard;
-        rq.serialNum = MicroEmploymentTableActivity.serialNum;
+        rq.serialNum = t2 ? MicroEmploymentTable2Activity.serialNum : MicroEmploymentTableActivity.serialNum;
         rq.doPost();
     }
 

@@ -119,6 +119,7 @@ public class MicroEmploymentTable2Activity extends BaseActivity {
             // 当新的页面被选中时调用
             @Override
             public void onPageSelected(int arg0) {
+            	currentIndex = arg0;
             }
 
             @Override
@@ -129,7 +130,6 @@ public class MicroEmploymentTable2Activity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int position) {
-            	currentIndex = position;
             }
         });
     }
