@@ -19,6 +19,7 @@ import cn.common.library.viewinject.OnClick;
 import cn.common.library.viewinject.ViewInjecter;
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.core.app.AppApplication;
+import cn.syterix.smartcompany.core.app.AppConstant;
 import cn.syterix.smartcompany.core.manager.user.UserManager;
 import cn.syterix.smartcompany.core.manager.user.VersionManager;
 import cn.syterix.smartcompany.core.requester.CommentSearchActivity;
@@ -27,6 +28,7 @@ import cn.syterix.smartcompany.core.requester.OnResultListener;
 import cn.syterix.smartcompany.core.requester.entity.FoodSearchParams;
 import cn.syterix.smartcompany.ui.activity.BaseFragment;
 import cn.syterix.smartcompany.ui.activity.RedBlackRank.RBArticleListActivity;
+import cn.syterix.smartcompany.ui.activity.article.ArticleDetailActivity;
 import cn.syterix.smartcompany.ui.activity.article.ArticleInfo;
 import cn.syterix.smartcompany.ui.activity.article.ArticleListInfo;
 import cn.syterix.smartcompany.ui.activity.article.GetArticleListRequester;
@@ -41,7 +43,6 @@ import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyHelpMainActivit
 import cn.syterix.smartcompany.ui.activity.notify.NotifyListActivity;
 import cn.syterix.smartcompany.ui.activity.staffstudy.StaffStudyActivity;
 import cn.syterix.smartcompany.ui.activity.supervisionhistory.SuperVisionHistory;
-import cn.syterix.smartcompany.ui.activity.workguide.WorkGuideActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landptf.bean.BannerBean;
@@ -129,7 +130,7 @@ public class FragmentMain extends BaseFragment {
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // getItem resolves the row from the adapter's current data, which is the shared
                 // `info` list.
-                HomeNewsInfoDetailActivity.startActivity(getActivity(), adapter.getItem(position).getId());
+                ArticleDetailActivity.startActivity(getActivity(), adapter.getItem(position).getId());
             }
         });
     }
@@ -204,7 +205,7 @@ public class FragmentMain extends BaseFragment {
                         startActivity(new Intent(getActivity(), CertificateWaring.class));
                         break;
                     case 3:
-                        startActivity(new Intent(getActivity(), WorkGuideActivity.class));
+                        RBArticleListActivity.startActivity(getActivity(), AppConstant.RedBlackListType.RB_TYPE_BSZN);
                         break;
                     case 4:
                         RBArticleListActivity.startActivity(getActivity(), 1);
