@@ -40,6 +40,7 @@ public final class StubServer {
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
+            if (Placeholders.serve(ex)) return;
             if (path.startsWith("/files/") && "GET".equals(ex.getRequestMethod())) {
                 Uploads.serve(ex, path.substring(7));
                 return;

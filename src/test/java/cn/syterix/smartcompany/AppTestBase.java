@@ -39,6 +39,9 @@ public abstract class AppTestBase {
             System.setProperty(PORT, String.valueOf(serverClass("StubServer").getMethod("start", int.class).invoke(null, 0)));
         }
         System.setProperty("smartcompany.server", serverUrl() + "smart/app/");
+        // The file hosts the app names (images.example, files.example) are served by the stub server as a proxy.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", System.getProperty(PORT));
     }
 
     /** http://127.0.0.1:port/ */

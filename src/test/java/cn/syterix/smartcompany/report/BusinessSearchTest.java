@@ -11,7 +11,6 @@ import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.core.requester.CommentSearchActivity;
 import cn.syterix.smartcompany.core.requester.entity.FoodSearchParams;
 import cn.syterix.smartcompany.ui.activity.companyinfo.BusinessBasicDetailActivity;
-import cn.syterix.smartcompany.ui.activity.supervisionhistory.SuperVisionHistory;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -65,10 +64,5 @@ public class BusinessSearchTest extends ReportTestBase {
         assertEquals("赵志强", f.getString("comFzr"));
         assertEquals("91510100MA6C000002", f.getString("comTyxydm"));
         assertEquals("510100000000002", f.getString("comZch"));
-
-        click(detail, R.id.btn_supervision);
-        Intent records = shadowOf(detail).getNextStartedActivity();
-        assertEquals(SuperVisionHistory.class.getName(), records.getComponent().getClassName());
-        assertEquals("河西粮油商贸有限公司", records.getStringExtra("comName"));
     }
 }

@@ -17,10 +17,9 @@ import cn.syterix.smartcompany.core.requester.OnResultListener;
 import cn.syterix.smartcompany.core.requester.favorite.AddFavoriteRequester;
 import cn.syterix.smartcompany.ui.activity.BaseActivity;
 import cn.syterix.smartcompany.ui.activity.favorite.AddFavoriteResult;
-import cn.syterix.smartcompany.ui.activity.supervisionhistory.SuperVisionHistory;
 
 /**
- * 企业基础信息详情：可加入我的收藏，可查看该企业的监管记录
+ * 企业基础信息详情：可加入我的收藏
  */
 public class BusinessBasicDetailActivity extends BaseActivity {
     @FindViewById(R.id.tv_business_name)
@@ -41,15 +40,12 @@ public class BusinessBasicDetailActivity extends BaseActivity {
     private TextView jyfwTv;
     @FindViewById(R.id.btn_add_favorite)
     private Button favoriteBtn;
-    @FindViewById(R.id.btn_supervision)
-    private Button supervisionBtn;
 
     @AppApplication.Manager
     private UserManager userManager;
 
     private static final String EXTRA_DATA_KEY_ID = "extra_data_key_id";
     private static final String EXTRA_SHOW_FAVORITE = "extra_show_favorite";
-    private static final String EXTRA_SHOW_SUPERVISION = "extra_show_supervision";
 
     private BusinessBasicDetailInfo info;
 
@@ -57,7 +53,6 @@ public class BusinessBasicDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, BusinessBasicDetailActivity.class);
         intent.putExtra(EXTRA_DATA_KEY_ID, id);
         intent.putExtra(EXTRA_SHOW_FAVORITE, showFavorite);
-        intent.putExtra(EXTRA_SHOW_SUPERVISION, showSupervision);
         context.startActivity(intent);
     }
 
@@ -67,7 +62,6 @@ public class BusinessBasicDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_business_basic_detail);
         ViewInjecter.inject(this);
         favoriteBtn.setVisibility(getIntent().getBooleanExtra(EXTRA_SHOW_FAVORITE, false) ? View.VISIBLE : View.GONE);
-        supervisionBtn.setVisibility(getIntent().getBooleanExtra(EXTRA_SHOW_SUPERVISION, false) ? View.VISIBLE : View.GONE);
         getDetail();
     }
 
@@ -94,25 +88,11 @@ public class BusinessBasicDetailActivity extends BaseActivity {
         rq.doGet();
     }
 
-    @OnClick({R.id.btn_add_favorite, R.id.btn_supervision})
-    public void onClick(View view) {
+    @OnClick(R.id.btn_add_favorite)
+    public void addFavorite() {
         if (info == null) {
             return;
         }
-        switch (view.getId()) {
-            case R.id.btn_add_favorite:
-                addFavorite();
-                break;
-            case R.id.btn_supervision:
-                Intent intent = new Intent(getActivity(), SuperVisionHistory.class);
-                intent.putExtra("comName", info.getQymc());
-                intent.putExtra("comId", info.getId());
-                startActivity(intent);
-                break;
-        }
-    }
-
-    private void addFavorite() {
         AddFavoriteRequester rq = new AddFavoriteRequester(new OnResultListener<AddFavoriteResult>() {
             @Override
             public void onResult(int code, String msg, AddFavoriteResult data) {
