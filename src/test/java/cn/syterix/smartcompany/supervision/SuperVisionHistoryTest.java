@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.syterix.smartcompany.R;
@@ -66,11 +67,11 @@ public class SuperVisionHistoryTest extends SupervisionTestBase {
         waitFor(() -> rows(safe) == 10 && rows(risk) == 10);
         assertTrue(hasFooter(safe) && hasFooter(risk));
 
-        search((android.view.View) safe.getParent(), "河西粮油商贸有限公司");
+        search((View) safe.getParent(), "河西粮油商贸有限公司");
         waitFor(() -> rows(safe) == 2);
         assertEquals(Collections.nCopies(2, "河西粮油商贸有限公司"), texts(safe, R.id.food_drug_company_name));
         assertFalse(hasFooter(safe));
-        search((android.view.View) risk.getParent(), COMPANY_NAME);
+        search((View) risk.getParent(), COMPANY_NAME);
         waitFor(() -> rows(risk) == 3);
         assertEquals(Collections.nCopies(3, COMPANY_NAME), texts(risk, R.id.food_drug_company_name));
 

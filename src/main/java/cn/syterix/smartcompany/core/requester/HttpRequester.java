@@ -3,13 +3,21 @@ package cn.syterix.smartcompany.core.requester;
 import cn.common.library.util.Logger;
 import cn.syterix.smartcompany.core.app.AppApplication;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,9 +37,16 @@ public abstract class HttpRequester {
     private static final String TAG = HttpRequester.class.getSimpleName();
     /**
      * One shared client for the whole app. Its cookie store persists cookies to storage, so the
-     * session carries across requests and app restarts.
+     * session carries across requests and app restarts. Each request runs in its own HttpContext
+     * over the shared one, so requests sent at once don't take each other's connection.
      */
-    public static AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
+    public static AsyncHttpClient asyncHttpClient = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                                       String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
 
     static {
         //设置cookie

@@ -1,0 +1,109 @@
+package cn.syterix.smartcompany.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.syterix.smartcompany.AppTestBase;
+import cn.syterix.smartcompany.R;
+import cn.syterix.smartcompany.core.app.AppApplication;
+import cn.syterix.smartcompany.ui.MainActivity;
+import cn.syterix.smartcompany.ui.activity.appstart.AppStartActivity;
+import cn.syterix.smartcompany.ui.customview.EditableMixedItem;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Screen helpers shared by the start tests. */
+abstract class StartTestBase extends AppTestBase {
+
+    static void type(Activity a, int id, String text) {
+        View v = a.findViewById(id);
+        ((TextView) (v instanceof EditableMixedItem ? ((EditableMixedItem) v).getCenterEditText() : v)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a toast with this text. */
+    static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Starts the app's launcher screen (with the intent's extras, if any) and lets the splash pass. */
+    static AppStartActivity start(Intent intent) {
+        AppStartActivity a = Robolectric.buildActivity(AppStartActivity.class, intent).setup().get();
+        idle(1500);
+        return a;
+    }
+
+    /** The login form as logging out shows it (no splash, no automatic sign-in). */
+    static AppStartActivity form() {
+        return start(new Intent().putExtra(AppStartActivity.FLAG_FROM_LOGIN_OUT_BOTTON, true));
+    }
+
+    /** Signs in on the login form as owner (R.id.app_start_fzr) or employee (R.id.app_start_yg). */
+    static AppStartActivity signInOnForm(int typeButton, String phone, String password, boolean remember) {
+        AppStartActivity a = form();
+        click(a, typeButton);
+        type(a, R.id.app_start_username, phone);
+        type(a, R.id.app_start_password, password);
+        ((android.widget.CheckBox) a.findViewById(R.id.app_start_remember_password)).setChecked(remember);
+        ShadowToast.reset();
+        click(a, R.id.app_start_login_btn);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        idle(0);
+        return a;
+    }
+
+    /** The main screen of a signed-in user, its home news listed. */
+    static MainActivity mainScreen() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView news = a.findViewById(R.id.frame_main_news);
+        waitFor(() -> news.getAdapter().getItemCount() > 0);
+        return a;
+    }
+
+    /** The row at pos of a list, laid out. */
+    static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The activity `from` started last, checked to be of this type and built. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = from == null ? shadowOf(AppApplication.getInstance()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Sets a field on the server's live object (collection's index-th), as its administrator would. */
+    static void serverPut(String collection, int index, String key, Object value) {
+        try {
+            Class<?> store = ClassLoader.getSystemClassLoader().loadClass("stub.server.Store");
+            Object o = ((java.util.List<?>) store.getMethod("all", String.class).invoke(null, collection)).get(index);
+            o.getClass().getMethod("put", String.class, Object.class).invoke(o, key, value);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
