@@ -1,31 +1,13 @@
 package cn.syterix.smartcompany.ui.activity.companyappeal;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import cn.syterix.smartcompany.ui.activity.complainreport.SuggestionReportAdapterItem;
 
 /**
- * 申诉图片项：1 = 选择的本地图片，2 = 网络图片，3 = 添加图片项
+ * 申诉图片项，与举报图片项同形：1 = 选择的本地图片，2 = 网络图片，3 = 添加图片项
  */
-public class CompanyAppealAdapterItem implements MultiItemEntity {
-    private int type;
-    private String filePath;
-    private String imageUrl;
+public class CompanyAppealAdapterItem extends SuggestionReportAdapterItem {
 
     public CompanyAppealAdapterItem(int type, String filePath, String imageUrl) {
-        this.type = type;
-        this.filePath = filePath;
-        this.imageUrl = imageUrl;
-    }
-
-    @Override
-    public int getItemType() {
-        return type;
-    }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
+        super(type, filePath, imageUrl);
     }
 }

@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class ListViewInfoAdapter extends BaseAdapter {
 
-    private List<ListViewInfo> info;
-    private LayoutInflater inflater;
+    protected List<ListViewInfo> info;
+    protected LayoutInflater inflater;
 
     public ListViewInfoAdapter(List<ListViewInfo> info, Context context) {
         this.info = info;

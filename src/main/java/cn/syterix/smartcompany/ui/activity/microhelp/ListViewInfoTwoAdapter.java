@@ -1,10 +1,8 @@
 package cn.syterix.smartcompany.ui.activity.microhelp;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,29 +14,10 @@ import java.util.List;
 /**
  * 微型企业申请条件列表，每行显示勾选状态
  */
-public class ListViewInfoTwoAdapter extends BaseAdapter {
-
-    private List<ListViewInfo> info;
-    private LayoutInflater inflater;
+public class ListViewInfoTwoAdapter extends ListViewInfoAdapter {
 
     public ListViewInfoTwoAdapter(List<ListViewInfo> info, Context context) {
-        this.info = info;
-        inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getCount() {
-        return info == null ? 0 : info.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return info.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(info, context);
     }
 
     @Override
