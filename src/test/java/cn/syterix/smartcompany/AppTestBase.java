@@ -5,14 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cn.common.library.executor.AsyncResult;
 import cn.syterix.smartcompany.core.app.AppApplication;
+import cn.syterix.smartcompany.core.data.datebase.DBHelper;
+import cn.syterix.smartcompany.core.manager.storage.DBManager;
+import cn.syterix.smartcompany.core.manager.storage.DatabaseTask;
 import cn.syterix.smartcompany.core.manager.user.UserManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +50,21 @@ public abstract class AppTestBase {
         // The file hosts the app names (images.example, files.example) are served by the stub server as a proxy.
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", System.getProperty(PORT));
+    }
+
+    /** DBHelper keeps the first test's database in a static, but each test's app has its own data dir: once the test's database work is done, close and forget it. */
+    @After
+    public void forgetDatabase() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AppApplication.getInstance().getManager(DBManager.class).submitDatabaseTask(new DatabaseTask<Void>() {
+            public AsyncResult<Void> runOnDBThread(AsyncResult<Void> r, DBHelper db) { done.countDown(); return r; }
+            public void runOnUIThread(AsyncResult<Void> r) { }
+        });
+        done.await(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        Field f = DBHelper.class.getDeclaredField("sDBHelper");
+        f.setAccessible(true);
+        ((DBHelper) f.get(null)).close();
+        f.set(null, null);
     }
 
     /** http://127.0.0.1:port/ */
