@@ -1,9 +1,16 @@
 package cn.syterix.smartcompany;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.common.library.executor.AsyncResult;
 import cn.syterix.smartcompany.core.app.AppApplication;
@@ -11,24 +18,34 @@ import cn.syterix.smartcompany.core.data.datebase.DBHelper;
 import cn.syterix.smartcompany.core.manager.storage.DBManager;
 import cn.syterix.smartcompany.core.manager.storage.DatabaseTask;
 import cn.syterix.smartcompany.core.manager.user.UserManager;
+import cn.syterix.smartcompany.ui.customview.EditableMixedItem;
+import cn.syterix.smartcompany.utils.Utils;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the app's tests: the in-process stub server (started once per JVM), AppConfig pointed at
- * it, the seeded accounts, signing in, and waiting on the main looper for replies.
+ * it, the seeded accounts, signing in, waiting on the main looper for replies, the server's records and screen helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -81,13 +98,39 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Calls a static method of the server's Store, e.g. store("all", "users"). */
+    public static Object store(String method, Object... args) {
+        try {
+            for (Method m : serverClass("Store").getMethods()) if (m.getName().equals(method)) return m.invoke(null, args);
+            throw new NoSuchMethodException(method);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** What the server holds in a collection (e.g. "users", "employees", "smsCodes"). */
     public static JSONArray stored(String collection) {
         try {
-            return new JSONArray((String) serverClass("Store").getMethod("dump", String.class).invoke(null, collection));
-        } catch (Exception e) {
+            return new JSONArray((String) store("dump", collection));
+        } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Adds a record (JSON text) to a server collection, as if saved on an earlier visit; returns its id. */
+    public static String put(String collection, String json) {
+        try {
+            Class<?> jo = serverClass("Store").getClassLoader().loadClass("org.json.JSONObject");
+            Object o = store("add", collection, jo.getConstructor(String.class).newInstance(json));
+            return (String) jo.getMethod("getString", String.class).invoke(o, "id");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Empties server collections. */
+    public static void clear(String... collections) {
+        for (String c : collections) for (Object o : (List<?>) store("all", c)) store("remove", c, o);
     }
 
     /** The latest SMS code the server "sent" to a phone, or null. */
@@ -138,5 +181,84 @@ public abstract class AppTestBase {
     public static UserManager signInEmployee() {
         if (signIn(EMPLOYEE, EMPLOYEE_PHONE, EMPLOYEE_PASSWORD, false) != 200) fail("employee sign-in failed");
         return userManager();
+    }
+
+    /** The activity `from` (null: the app) started last, checked to be of this type and started as the user would. */
+    public static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = (from == null ? shadowOf(AppApplication.getInstance()) : shadowOf(from)).getNextStartedActivity();
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Utils.isFastDoubleClick refuses a second tap within 5 s; each test tap is a user's first. */
+    public static void allowClick() {
+        try {
+            Field f = Utils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void click(View root, int id) {
+        allowClick();
+        root.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    /** A text view, or an EditableMixedItem's edit box. */
+    private static TextView field(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof EditableMixedItem ? ((EditableMixedItem) v).getCenterEditText() : (TextView) v;
+    }
+
+    public static void type(View root, int id, String text) {
+        field(root, id).setText(text);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        type(a.getWindow().getDecorView(), id, text);
+    }
+
+    public static String text(View root, int id) {
+        return field(root, id).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The row at pos of a list, scrolled into view. */
+    public static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Taps the load-more footer, the list's last row. */
+    public static void tapFooter(RecyclerView rv) {
+        ((ViewGroup) row(rv, rv.getAdapter().getItemCount() - 1)).getChildAt(0).performClick();
+    }
+
+    /** Taps the add tile (last cell of the grid) and hands back `count` pictures from the chooser. */
+    public static void pickPictures(Activity a, RecyclerView grid, int count) throws Exception {
+        row(grid, grid.getAdapter().getItemCount() - 1).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File f = File.createTempFile("picture", ".jpg");
+            Files.write(f.toPath(), new byte[]{1, 2, 3});
+            paths.add(f.getAbsolutePath());
+        }
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", paths));
     }
 }

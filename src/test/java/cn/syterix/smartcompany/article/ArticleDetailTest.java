@@ -26,8 +26,8 @@ public class ArticleDetailTest extends ArticleTestBase {
         waitFor(() -> title.length() > 0);
 
         assertEquals(stored.optString("title"), title.getText().toString());
-        assertEquals("来源：" + stored.optString("copyfrom"), ((TextView) a.findViewById(R.id.article_detail_creater)).getText().toString());
-        assertEquals("发布时间：" + stored.optString("time"), ((TextView) a.findViewById(R.id.article_detail_createdt)).getText().toString());
+        assertEquals("来源：" + stored.optString("copyfrom"), text(a, R.id.article_detail_creater));
+        assertEquals("发布时间：" + stored.optString("time"), text(a, R.id.article_detail_createdt));
         assertEquals(stored.optString("content"),
                 shadowOf((WebView) a.findViewById(R.id.article_detail_content)).getLastLoadDataWithBaseURL().data);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.notify.NotifyDetailActivity;
@@ -15,10 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class NotifyDetailTest extends ArticleTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheNoticeAndRefusesABlankId() {

@@ -24,7 +24,7 @@ public class NotifyListTest extends ArticleTestBase {
         NotifyListActivity a = Robolectric.setupActivity(NotifyListActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_notify_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
-        assertEquals("通知公告(25)", ((TextView) a.findViewById(R.id.action_bar_title)).getText().toString());
+        assertEquals("通知公告(25)", text(a, R.id.action_bar_title));
         List<String> first = ids(rv);
 
         tapFooter(rv);

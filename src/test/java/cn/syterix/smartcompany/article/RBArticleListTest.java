@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.RedBlackRank.RBArticleListActivity;
@@ -26,7 +25,7 @@ public class RBArticleListTest extends ArticleTestBase {
     }
 
     private static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.action_bar_title)).getText().toString();
+        return text(a, R.id.action_bar_title);
     }
 
     @Test

@@ -2,9 +2,6 @@ package cn.syterix.smartcompany.company;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.certificatewaring.CertificateWaring;
 
@@ -15,10 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class CertificateWaringTest extends CompanyTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsLicenceAndPermitDatesWithDaysLeft() {

@@ -34,7 +34,7 @@ public class CompanyPicturesTest extends CompanyTestBase {
         signInOwner();
         CompanyManagerActivity manager = Robolectric.setupActivity(CompanyManagerActivity.class);
         click(manager, R.id.company_manager_honor);
-        HonorActivity honor = follow(manager, HonorActivity.class);
+        HonorActivity honor = started(manager, HonorActivity.class);
         pickPictures(honor, honor.findViewById(R.id.add_upload_image), 2);
         click(honor, R.id.btn_submit);
         waitToast("提交成功！");

@@ -11,7 +11,6 @@ import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.companymanager.CompanyManagerActivity;
 import cn.syterix.smartcompany.ui.activity.companymanager.CompanyStaffAddActivity;
 import cn.syterix.smartcompany.ui.activity.companymanager.CompanyStaffManageActivity;
-import cn.syterix.smartcompany.ui.customview.EditableMixedItem;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -38,11 +37,11 @@ public class CompanyStaffTest extends CompanyTestBase {
         signInOwner();
         CompanyManagerActivity manager = Robolectric.setupActivity(CompanyManagerActivity.class);
         click(manager, R.id.company_manager_staff_manage);
-        CompanyStaffManageActivity manage = follow(manager, CompanyStaffManageActivity.class);
+        CompanyStaffManageActivity manage = started(manager, CompanyStaffManageActivity.class);
         RecyclerView list = manage.findViewById(R.id.staff_manage_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         click(manage, R.id.action_bar_right_text);
-        CompanyStaffAddActivity add = follow(manage, CompanyStaffAddActivity.class);
+        CompanyStaffAddActivity add = started(manage, CompanyStaffAddActivity.class);
         fillForm(add, NEW_PHONE, NEW_ID);
         click(add, R.id.btn_submit);
         waitToast("添加成功");
@@ -89,9 +88,9 @@ public class CompanyStaffTest extends CompanyTestBase {
         type(add, R.id.staff_detail_position, "");
         click(add, R.id.btn_submit);
         waitToast("请输入岗位");
-        assertEquals("男", ((EditableMixedItem) add.findViewById(R.id.staff_detail_sex)).getContent());
+        assertEquals("男", text(add, R.id.staff_detail_sex));
         assertEquals(String.valueOf(Period.between(LocalDate.of(1990, 3, 7), LocalDate.now()).getYears()),
-                ((EditableMixedItem) add.findViewById(R.id.staff_detail_age)).getContent());
+                text(add, R.id.staff_detail_age));
         assertEquals(1, stored("employees").length());
         assertFalse(stored("employees").toString().contains(NEW_PHONE));
     }

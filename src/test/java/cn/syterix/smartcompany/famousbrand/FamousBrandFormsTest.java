@@ -58,7 +58,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
         assertToast("请选择产品进行3C认证时间");
         pickDate(v.findViewById(R.id.vIs3CCertificateDate));
         submit(button);
-        toast("添加申请成功");
+        waitToast("添加申请成功");
 
         JSONObject brand = stored1("famousBrands");
         assertEquals("1", brand.getString("comEconomicType"));
@@ -85,7 +85,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
 
         type(v, R.id.vContact, R.id.content2, "13911112222");
         submit(button);
-        toast("更新资料成功");
+        waitToast("更新资料成功");
         assertEquals("13911112222", stored1("famousBrands").getString("comContactPhone"));
         assertEquals("3", stored1("famousBrands").getString("comEconomicType"));
     }
@@ -98,7 +98,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
         View v = tab(a, 1, FragmentFamousBrandSummaryDescFragment.class).getView();
         ((EditText) v.findViewById(R.id.famous_brand_summary_desc_edittext)).setText("传统工艺酿造的调味酱");
         submit(v.findViewById(R.id.famous_brand_summary_desc_submit));
-        toast("添加成功");
+        waitToast("添加成功");
         assertEquals("传统工艺酿造的调味酱", stored1("famousProducts").getString("comProductDesc"));
         assertEquals("鲜味酱料", stored1("famousProducts").getString("comProductName"));
 
@@ -107,7 +107,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
         assertEquals("传统工艺酿造的调味酱", text.getText().toString());
         text.setText("选用本地黄豆");
         submit(v.findViewById(R.id.famous_brand_summary_desc_submit));
-        toast("修改成功");
+        waitToast("修改成功");
         assertEquals("选用本地黄豆", stored1("famousProducts").getString("comProductDesc"));
         assertEquals(1, stored("famousProducts").length());
         assertEquals("1", stored1("famousApplies").getString("tableb"));
@@ -134,7 +134,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
         fillAll((ViewGroup) v.findViewById(R.id.comSalesVol).getParent(), true);
         type(v, R.id.comQMSCert, R.id.custom_item_edit, "ISO9001");
         submit(v.findViewById(R.id.famous_brand_summary_rate_submit));
-        toast("添加成功");
+        waitToast("添加成功");
         assertEquals("ISO9001", stored1("famousOverviews").getString("comQMSCert"));
         assertEquals("1", stored1("famousApplies").getString("tablec"));
 
@@ -143,7 +143,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
         assertEquals("有", ((CustomItemView) v.findViewById(R.id.comHasCIO)).getContentText());
         type(v, R.id.comSalesVol, R.id.value1, "999");
         submit(v.findViewById(R.id.famous_brand_summary_rate_submit));
-        toast("更新成功");
+        waitToast("更新成功");
         assertEquals("999", stored1("famousOverviews").getString("comSalesVolT1"));
     }
 
@@ -151,8 +151,8 @@ public class FamousBrandFormsTest extends FamousTestBase {
     public void summaryIsPrefilledThenAddedAndReloaded() throws Exception {
         seedApply("1", "11100");
         seedBrand();
-        seed("famousOverviews", new JSONObject().put("serialNum", SN).put("comSalesVolT1", "500")
-                .put("comSalesVolT2", "600").put("comSalesVolT3", "700"));
+        put("famousOverviews", new JSONObject().put("serialNum", SN).put("comSalesVolT1", "500")
+                .put("comSalesVolT2", "600").put("comSalesVolT3", "700").toString());
         View v = tab(table(0), 3, FragmentFamousBrandSummaryTotalFragment.class).getView();
         assertEquals(COMPANY_NAME, ((CustomItemView) v.findViewById(R.id.vComName)).getContentText());
         assertEquals("私营企业", ((FourColumView) v.findViewById(R.id.vComEconomicType)).getTvContent1());
@@ -167,7 +167,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
         fillAll((ViewGroup) v.findViewById(R.id.vComSales).getParent(), false);
         type(v, R.id.vComProfitRate, R.id.value1, "8.5");
         submit(button);
-        toast("添加成功");
+        waitToast("添加成功");
         JSONObject summary = stored1("famousSummaries");
         assertEquals("500g/瓶", summary.getString("comDimen"));
         assertEquals("8.5", summary.getString("comProfitRateT1"));
@@ -177,7 +177,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
         assertEquals("500g/瓶", ((FourColumView) v.findViewById(R.id.vComTrademark)).getEtContent2());
         assertEquals("8.5", ((TitleAndThreeValueView) v.findViewById(R.id.vComProfitRate)).getValue1());
         submit(v.findViewById(R.id.famous_brand_summary_total_submit));
-        toast("修改成功");
+        waitToast("修改成功");
         assertEquals("1", stored1("famousApplies").getString("tabled"));
     }
 
@@ -185,9 +185,9 @@ public class FamousBrandFormsTest extends FamousTestBase {
     public void afterSubmissionNoTabCanSend() throws Exception {
         seedApply("2", "11111");
         seedBrand();
-        seed("famousProducts", new JSONObject().put("serialNum", SN).put("comProductDesc", "传统工艺"));
-        seed("famousOverviews", new JSONObject().put("serialNum", SN));
-        seed("famousSummaries", new JSONObject().put("serialNum", SN));
+        put("famousProducts", new JSONObject().put("serialNum", SN).put("comProductDesc", "传统工艺").toString());
+        put("famousOverviews", new JSONObject().put("serialNum", SN).toString());
+        put("famousSummaries", new JSONObject().put("serialNum", SN).toString());
         FamousBrandTableActivity a = table(0);
         String before = stored("famousBrands").toString();
         assertEquals(View.GONE, tab(a, 0, FragmentFamousBrandBaseInfoFragment.class).getView()

@@ -88,7 +88,7 @@ public class FamousBrandMainTest extends FamousTestBase {
     public void submitSendsStatus2() throws Exception {
         seedApply("3", "11111");
         main().findViewById(R.id.famous_brand_main_btn_three).performClick();
-        toast("提交成功");
+        waitToast("提交成功");
         assertEquals("2", stored1("famousApplies").getString("status"));
     }
 

@@ -66,8 +66,8 @@ public class FamousBrandMaterialTest extends FamousTestBase {
     @Test
     public void aDeletedPictureIsGoneFromTheList() throws Exception {
         seedApply("1", "11111");
-        seed("famousMaterials", new JSONObject().put("serialNum", SN).put("type", "1").put("imageUrl", serverUrl() + "files/a.jpg"));
-        seed("famousMaterials", new JSONObject().put("serialNum", SN).put("type", "2").put("imageUrl", serverUrl() + "files/b.jpg"));
+        put("famousMaterials", new JSONObject().put("serialNum", SN).put("type", "1").put("imageUrl", serverUrl() + "files/a.jpg").toString());
+        put("famousMaterials", new JSONObject().put("serialNum", SN).put("type", "2").put("imageUrl", serverUrl() + "files/b.jpg").toString());
         openWithType();
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.getChildAt(0).findViewById(R.id.pic_delete).performClick();

@@ -16,9 +16,6 @@ import android.widget.EditText;
 import cn.syterix.smartcompany.AppTestBase;
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.famousbrandapply.FamousBrandTableActivity;
-import cn.syterix.smartcompany.utils.Utils;
-
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -34,21 +31,9 @@ public abstract class FamousTestBase extends AppTestBase {
             "famousSummaries", "famousMaterials"};
 
     @Before
-    public void cleanServerAndSignIn() throws Exception {
-        Class<?> store = ClassLoader.getSystemClassLoader().loadClass("stub.server.Store");
-        for (String t : TABLES) {
-            Object a = store.getMethod("list", String.class).invoke(null, t);
-            while ((int) a.getClass().getMethod("length").invoke(a) > 0) a.getClass().getMethod("remove", int.class).invoke(a, 0);
-        }
+    public void cleanServerAndSignIn() {
+        clear(TABLES);
         signInOwner();
-    }
-
-    /** Puts a record on the server as if saved earlier. */
-    static void seed(String collection, JSONObject o) throws Exception {
-        ClassLoader sys = ClassLoader.getSystemClassLoader();
-        Class<?> json = sys.loadClass("org.json.JSONObject");
-        sys.loadClass("stub.server.Store").getMethod("add", String.class, json)
-                .invoke(null, collection, json.getConstructor(String.class).newInstance(o.toString()));
     }
 
     /** The owner's application SN with the given status and tablea-tablee flags, e.g. "11011". */
@@ -56,18 +41,18 @@ public abstract class FamousTestBase extends AppTestBase {
         JSONObject a = new JSONObject().put("serialNum", SN).put("userId", "1").put("status", status)
                 .put("comName", COMPANY_NAME).put("productName", "鲜味酱料").put("createDate", "2024-01-01 08:00:00");
         for (int i = 0; i < 5; i++) a.put("table" + (char) ('a' + i), String.valueOf(flags.charAt(i)));
-        seed("famousApplies", a);
+        put("famousApplies", a.toString());
     }
 
     static void seedBrand() throws Exception {
-        seed("famousBrands", new JSONObject().put("serialNum", SN).put("userId", "1").put("comName", COMPANY_NAME)
+        put("famousBrands", new JSONObject().put("serialNum", SN).put("userId", "1").put("comName", COMPANY_NAME)
                 .put("comAddress", "城关镇解放路18号").put("comFzr", "张三").put("comPostCode", "550001")
                 .put("comEconomicType", "3").put("comEmployeerNum", "120").put("comContactWay", "李四")
                 .put("comContactPhone", "13900000000").put("comReportProduct", "鲜味酱料").put("comTradeMarkName", "鲜味")
                 .put("comTradeMarkRegDate", "2015-3-1 8:0:0").put("comReportProductStd", "Q/XW 001")
                 .put("comMassPruductionDate", "2016-1-1 8:0:0").put("comUseI18nStd", "0").put("comCertificated", "0")
                 .put("comIsForce3CProduct", "1").put("comForce3CProductCertDate", "2018-5-6 8:0:0")
-                .put("comIsProductApproval", "0").put("comIsMakeMeasure", "0"));
+                .put("comIsProductApproval", "0").put("comIsMakeMeasure", "0").toString());
     }
 
     static JSONObject stored1(String collection) {
@@ -104,15 +89,9 @@ public abstract class FamousTestBase extends AppTestBase {
     }
 
     /** Taps a form's submit button as a user would after the 5 s double-tap guard (its last tap is a static). */
-    static void submit(View button) throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    static void submit(View button) {
+        allowClick();
         button.performClick();
-    }
-
-    static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void assertToast(String text) {

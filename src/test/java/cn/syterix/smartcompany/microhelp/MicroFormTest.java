@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.ListView;
 
 import cn.syterix.smartcompany.R;
@@ -21,41 +20,40 @@ public class MicroFormTest extends MicroTestBase {
 
     private static MicroCompanyApplicationActivity open(Intent intent) {
         MicroCompanyApplicationActivity a = start(MicroCompanyApplicationActivity.class, intent);
-        waitFor(() -> !text(root(a), R.id.micro_company_apply_company_bankid_type).isEmpty());
+        waitFor(() -> !text(a, R.id.micro_company_apply_company_bankid_type).isEmpty());
         return a;
     }
 
     /** The user's answers; the organisation form, approval and unit are picked as on the screen. */
     private static void fill(MicroCompanyApplicationActivity a, String money, String people, String besides) {
-        View r = root(a);
-        type(r, R.id.micro_company_apply_user_phone, "13912345678");
-        type(r, R.id.micro_company_apply_main_business, "餐饮");
-        type(r, R.id.micro_company_apply_fact_money, money);
-        type(r, R.id.micro_company_apply_people_number, people);
-        type(r, R.id.micro_company_apply_except_investor, besides);
-        type(r, R.id.micro_company_apply_company_bankid, "6228000011112222");
-        click(r, R.id.micro_company_apply_organization_style);
+        type(a, R.id.micro_company_apply_user_phone, "13912345678");
+        type(a, R.id.micro_company_apply_main_business, "餐饮");
+        type(a, R.id.micro_company_apply_fact_money, money);
+        type(a, R.id.micro_company_apply_people_number, people);
+        type(a, R.id.micro_company_apply_except_investor, besides);
+        type(a, R.id.micro_company_apply_company_bankid, "6228000011112222");
+        click(a, R.id.micro_company_apply_organization_style);
         ((AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
-        click(r, R.id.radio_button_need_approval_yes);
-        click(r, R.id.community_checkbox);
-        SelectCommInfoActivity pick = follow(a, SelectCommInfoActivity.class);
+        click(a, R.id.radio_button_need_approval_yes);
+        click(a, R.id.community_checkbox);
+        SelectCommInfoActivity pick = started(a, SelectCommInfoActivity.class);
         ListView list = pick.findViewById(R.id.list_view_conpay_name);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        assertEquals("请选择社区", text(root(pick), R.id.tv_nation));
+        assertEquals("请选择社区", text(pick, R.id.tv_nation));
         list.getAdapter().getView(1, null, list).findViewById(R.id.rl_department_select).performClick();
-        click(root(pick), R.id.btn_determine);
+        click(pick, R.id.btn_determine);
         shadowOf(a).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        assertEquals("建设路社区", text(r, R.id.unit_name));
+        assertEquals("建设路社区", text(a, R.id.unit_name));
     }
 
     @Test
     public void newApplicationIsPrefilledAndAddedWithANewSerial() throws Exception {
         MicroCompanyApplicationActivity a = open(new Intent());
-        assertEquals(COMPANY_NAME, text(root(a), R.id.micro_company_apply_company_name));
-        waitFor(() -> text(root(a), R.id.micro_company_apply_jyfw).startsWith("热食类食品制售"));
-        assertEquals("中国农业银行", text(root(a), R.id.micro_company_apply_company_bankid_type));
+        assertEquals(COMPANY_NAME, text(a, R.id.micro_company_apply_company_name));
+        waitFor(() -> text(a, R.id.micro_company_apply_jyfw).startsWith("热食类食品制售"));
+        assertEquals("中国农业银行", text(a, R.id.micro_company_apply_company_bankid_type));
         fill(a, "20", "5", "3");
-        click(root(a), R.id.complete_btn);
+        click(a, R.id.complete_btn);
         waitToast("提交成功！");
         JSONObject s = storedOne("microApplies");
         assertEquals(17, s.getString("serialNum").length());
@@ -79,9 +77,9 @@ public class MicroFormTest extends MicroTestBase {
         info.setBankType("中国建设银行");
         Intent intent = new Intent().putExtra("status", "6").putExtra("applyId", id).putExtra("applyInfo", info);
         MicroCompanyApplicationActivity a = open(intent);
-        assertEquals("中国建设银行", text(root(a), R.id.micro_company_apply_company_bankid_type));
+        assertEquals("中国建设银行", text(a, R.id.micro_company_apply_company_bankid_type));
         fill(a, "30", "5", "3");
-        click(root(a), R.id.complete_btn);
+        click(a, R.id.complete_btn);
         waitToast("修改成功！");
         assertEquals("30", storedOne("microApplies").getString("sjtze"));
         assertEquals(SERIAL, storedOne("microApplies").getString("serialNum"));
@@ -91,15 +89,15 @@ public class MicroFormTest extends MicroTestBase {
     public void formRefusesSmallInvestmentFewJobsAndTooManyEmployees() {
         MicroCompanyApplicationActivity a = open(new Intent());
         fill(a, "5", "5", "3");
-        click(root(a), R.id.complete_btn);
+        click(a, R.id.complete_btn);
         assertEquals("实际投资额不能小于10万", toast());
-        type(root(a), R.id.micro_company_apply_fact_money, "20");
-        type(root(a), R.id.micro_company_apply_people_number, "2");
-        click(root(a), R.id.complete_btn);
+        type(a, R.id.micro_company_apply_fact_money, "20");
+        type(a, R.id.micro_company_apply_people_number, "2");
+        click(a, R.id.complete_btn);
         assertEquals("带动就业人数不能小于三人", toast());
-        type(root(a), R.id.micro_company_apply_people_number, "5");
-        type(root(a), R.id.micro_company_apply_except_investor, "5");
-        click(root(a), R.id.complete_btn);
+        type(a, R.id.micro_company_apply_people_number, "5");
+        type(a, R.id.micro_company_apply_except_investor, "5");
+        click(a, R.id.complete_btn);
         assertEquals("除投资者外人数要小于带动就业人数!", toast());
         assertEquals(0, stored("microApplies").length());
     }

@@ -2,6 +2,7 @@ package cn.syterix.smartcompany.microhelp;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +18,8 @@ import org.junit.Test;
 
 public class MicroHistoryTest extends MicroTestBase {
 
-    private static View row(RecyclerView rv, int position) {
-        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String detail(View root, int item) {
-        return text(root.findViewById(item), R.id.detail_item_content);
+    private static String detail(Activity a, int item) {
+        return text(a.findViewById(item), R.id.detail_item_content);
     }
 
     @Test
@@ -43,23 +39,23 @@ public class MicroHistoryTest extends MicroTestBase {
         assertEquals("申请主体：" + COMPANY_NAME, text(first, R.id.item_micro_list_name));
         first.performClick();
 
-        MicroApplyHistoryDetail d = follow(list, MicroApplyHistoryDetail.class);
-        waitFor(() -> COMPANY_NAME.equals(detail(root(d), R.id.tv1)));
-        assertEquals("是", detail(root(d), R.id.tv14));
-        assertEquals("材料提交中", detail(root(d), R.id.tv31));
-        assertEquals("带动就业人员信息(2)", text(root(d), R.id.tv13));
+        MicroApplyHistoryDetail d = started(list, MicroApplyHistoryDetail.class);
+        waitFor(() -> COMPANY_NAME.equals(detail(d, R.id.tv1)));
+        assertEquals("是", detail(d, R.id.tv14));
+        assertEquals("材料提交中", detail(d, R.id.tv31));
+        assertEquals("带动就业人员信息(2)", text(d, R.id.tv13));
         RecyclerView people = d.findViewById(R.id.container_staff_list);
         View employee = row(people, 0);
         assertEquals("张三", text(employee, R.id.staff_name));
         assertEquals("就业者", text(employee, R.id.staff_type));
         employee.performClick();
 
-        MicroStaffDetailActivity p = follow(d, MicroStaffDetailActivity.class);
+        MicroStaffDetailActivity p = started(d, MicroStaffDetailActivity.class);
         assertEquals(2, ((ViewGroup) p.findViewById(R.id.micro_persion_ldht)).getChildCount());
         assertEquals("员工", text(p.findViewById(R.id.micro_persion_staffType), R.id.title_and_value_item_value));
 
-        click(root(d), R.id.btn_apply_pics);
-        LookPicesActivity pics = follow(d, LookPicesActivity.class);
+        click(d, R.id.btn_apply_pics);
+        LookPicesActivity pics = started(d, LookPicesActivity.class);
         ListView byType = pics.findViewById(R.id.look_list_view), contracts = pics.findViewById(R.id.look_ht_list_view);
         assertEquals(1, byType.getAdapter().getCount());
         View licence = byType.getAdapter().getView(0, null, byType);

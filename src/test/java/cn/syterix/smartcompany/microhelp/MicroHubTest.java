@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import cn.syterix.smartcompany.R;
@@ -28,10 +27,10 @@ public class MicroHubTest extends MicroTestBase {
         put("microApplies", "{userId:'7',serialNum:'A',wqStatus:'2'}");
         put("microApplies", "{userId:'8',serialNum:'B',wqStatus:'1'}");
         MicroCompanyHelpMainActivity a = start(MicroCompanyHelpMainActivity.class, null);
-        waitFor(() -> text(root(a), R.id.micro_company_help_number).startsWith("当前申请企业数量(2/600)"));
-        click(root(a), R.id.micro_company_help_apply);
+        waitFor(() -> text(a, R.id.micro_company_help_number).startsWith("当前申请企业数量(2/600)"));
+        click(a, R.id.micro_company_help_apply);
         assertEquals(MicroSupportApplyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        click(root(a), R.id.micro_company_help_policy);
+        click(a, R.id.micro_company_help_policy);
         Intent policy = shadowOf(a).getNextStartedActivity();
         assertEquals(RBArticleListActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals(3, policy.getIntExtra("rb_type", 0));
@@ -42,13 +41,13 @@ public class MicroHubTest extends MicroTestBase {
         apply("0", 5, 3, "0");
         staff("0", "王建国");
         MicroSupportApplyActivity a = start(MicroSupportApplyActivity.class, null);
-        waitFor(() -> text(root(a), R.id.tv_investor_table).equals("投资者表(1/2)"));
-        assertEquals("就业者表(0/3)", text(root(a), R.id.tv_employeer_table));
-        click(root(a), R.id.micro_employment);
+        waitFor(() -> text(a, R.id.tv_investor_table).equals("投资者表(1/2)"));
+        assertEquals("就业者表(0/3)", text(a, R.id.tv_employeer_table));
+        click(a, R.id.micro_employment);
         assertEquals("请先填写完投资者表", toast());
-        click(root(a), R.id.micro_materials);
+        click(a, R.id.micro_materials);
         assertEquals("请先提交就业人数表", toast());
-        click(root(a), R.id.micro_investor);
+        click(a, R.id.micro_investor);
         Intent investors = shadowOf(a).getNextStartedActivity();
         assertEquals(MicroEmploymentTableActivity.class.getName(), investors.getComponent().getClassName());
         assertEquals(1, investors.getIntExtra("needNum", 0));
@@ -59,27 +58,27 @@ public class MicroHubTest extends MicroTestBase {
     public void conditionsMustAllBeTickedBeforeApplying() {
         MicroSupportApplyActivity hub = start(MicroSupportApplyActivity.class, null);
         waitFor(() -> field(hub, "mInfo") != null);
-        click(root(hub), R.id.micro_application);
-        MicroApplayConditionActivity a = follow(hub, MicroApplayConditionActivity.class);
+        click(hub, R.id.micro_application);
+        MicroApplayConditionActivity a = started(hub, MicroApplayConditionActivity.class);
         ListView rows = a.findViewById(R.id.list_view_info_two);
         for (int i = 0; i < 5; i++) rows.performItemClick(null, i, i);
         a.findViewById(R.id.cb_promise).performClick();
         a.findViewById(R.id.cb_micro_applay_info).performClick();
         a.findViewById(R.id.cb_no).performClick();
-        click(root(a), R.id.btn_determine);
+        click(a, R.id.btn_determine);
         assertEquals("请勾选申请扶持条件", toast());
         rows.performItemClick(null, 5, 5);
-        click(root(a), R.id.btn_determine);
+        click(a, R.id.btn_determine);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("1", shadowOf(a).getResultIntent().getStringExtra("isCheckAllStatus"));
         shadowOf(hub).receiveResult(a.getIntent(), Activity.RESULT_OK, shadowOf(a).getResultIntent());
-        click(root(hub), R.id.micro_application);
-        follow(hub, MicroCompanyApplicationActivity.class);
+        click(hub, R.id.micro_application);
+        started(hub, MicroCompanyApplicationActivity.class);
     }
 
     private static void finalSubmit(MicroSupportApplyActivity a) {
         ShadowAlertDialog.reset();
-        click(root(a), R.id.btn_final_submit);
+        click(a, R.id.btn_final_submit);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
@@ -93,7 +92,7 @@ public class MicroHubTest extends MicroTestBase {
         staff("1", "张三");
         material(0, "http://x/licence.jpg", "");
         MicroSupportApplyActivity a = start(MicroSupportApplyActivity.class, null);
-        waitFor(() -> text(root(a), R.id.tv_employeer_table).equals("就业者表(1/1)"));
+        waitFor(() -> text(a, R.id.tv_employeer_table).equals("就业者表(1/1)"));
         finalSubmit(a);
         assertEquals("请上传完毕所有的员工合同", toast());
         assertEquals("0", storedOne("microApplies").optString("wqStatus"));

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.core.app.AppApplication;
@@ -29,8 +27,6 @@ import cn.syterix.smartcompany.ui.activity.microhelp.materials.OperatingSiteActi
 import cn.syterix.smartcompany.ui.activity.microhelp.materials.OtherProofActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.materials.TaxProofActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -44,23 +40,6 @@ public class MicroMaterialsTest extends MicroTestBase {
         SaveMicroApplyInfo s = new SaveMicroApplyInfo();
         s.setSerialNum(SERIAL);
         AppApplication.getInstance().getManager(MicroApplyQyInfoManager.class).saveMicroAppInfo(s);
-    }
-
-    private static View cell(Activity a, int recycler, int position) {
-        RecyclerView rv = a.findViewById(recycler);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the grid's add tile and hands back one picture from the chooser. */
-    private static void addPicture(Activity a, int recycler, int addTile) throws Exception {
-        cell(a, recycler, addTile).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
-        File f = File.createTempFile("micro", ".jpg");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(f.getAbsolutePath());
-        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", paths));
     }
 
     private static boolean ticked(Activity a, int tile) {
@@ -80,7 +59,7 @@ public class MicroMaterialsTest extends MicroTestBase {
         assertFalse(ticked(a, R.id.tv_xzxkz_page));
         assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
 
-        click(root(a), R.id.tv_jyryldht_page);
+        click(a, R.id.tv_jyryldht_page);
         Intent up = shadowOf(a).getNextStartedActivity();
         assertEquals(ImageUploadAndModActivity.class.getName(), up.getComponent().getClassName());
         assertEquals(2, up.getIntExtra("selType", -1));
@@ -95,11 +74,11 @@ public class MicroMaterialsTest extends MicroTestBase {
         Intent intent = new Intent().putExtra("selType", 2).putExtra("data", "");
         ImageUploadAndModActivity a = start(ImageUploadAndModActivity.class, intent);
         waitFor(() -> !((ArrayList<?>) field(a, "staffNameList")).isEmpty());
-        click(root(a), R.id.upload_staff_name_select);
-        click(root(a), R.id.btnSubmit);
-        assertEquals("张三", text(root(a), R.id.upload_staff_name_select));
-        addPicture(a, R.id.upload_license_image_rv, 0);
-        click(root(a), R.id.btn_keep);
+        click(a, R.id.upload_staff_name_select);
+        click(a, R.id.btnSubmit);
+        assertEquals("张三", text(a, R.id.upload_staff_name_select));
+        pickPictures(a, a.findViewById(R.id.upload_license_image_rv), 1);
+        click(a, R.id.btn_keep);
         waitToast("所有照片上传成功");
         JSONObject m = storedOne("microMaterials");
         assertEquals("2", m.getString("imgType"));
@@ -107,8 +86,8 @@ public class MicroMaterialsTest extends MicroTestBase {
         assertTrue(m.getString("imgUrl").contains("/files/"));
 
         ImageUploadAndModActivity again = start(ImageUploadAndModActivity.class, intent.putExtra("data", m.getString("imgUrl") + ","));
-        cell(again, R.id.upload_license_image_rv, 0).findViewById(R.id.pic_delete).performClick();
-        click(root(again), R.id.btn_keep);
+        row(again.findViewById(R.id.upload_license_image_rv), 0).findViewById(R.id.pic_delete).performClick();
+        click(again, R.id.btn_keep);
         waitToast("删除成功");
         assertEquals(0, stored("microMaterials").length());
     }
@@ -126,9 +105,8 @@ public class MicroMaterialsTest extends MicroTestBase {
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) s[0];
             Activity a = start(c, new Intent().putExtra("data", "http://x/old.jpg"));
-            int addTile = c == BusinessLicenseActivity.class ? 1 : 0;
-            addPicture(a, (int) s[1], addTile);
-            click(root(a), R.id.btn_keep);
+            pickPictures(a, a.findViewById((int) s[1]), 1);
+            click(a, R.id.btn_keep);
             waitFor(a::isFinishing);
             JSONArray all = stored("microMaterials");
             assertEquals(String.valueOf(s[2]), all.getJSONObject(all.length() - 1).getString("imgType"));

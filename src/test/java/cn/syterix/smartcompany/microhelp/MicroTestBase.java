@@ -1,16 +1,10 @@
 package cn.syterix.smartcompany.microhelp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.syterix.smartcompany.AppTestBase;
-import cn.syterix.smartcompany.ui.customview.EditableMixedItem;
-import cn.syterix.smartcompany.utils.Utils;
 
 import java.lang.reflect.Field;
 
@@ -30,28 +24,10 @@ public abstract class MicroTestBase extends AppTestBase {
     static final String SERIAL = "20240101120000123";
 
     @Before
-    public void signInAndReset() throws Exception {
+    public void signInAndReset() {
         signInOwner();
-        for (String c : new String[]{"microApplies", "microStaff", "microMaterials"}) {
-            Object a = store("list", new Class[]{String.class}, c);
-            while ((int) a.getClass().getMethod("length").invoke(a) > 0) a.getClass().getMethod("remove", int.class).invoke(a, 0);
-        }
+        clear("microApplies", "microStaff", "microMaterials");
         allowClick();
-    }
-
-    private static Object store(String method, Class<?>[] types, Object... args) throws Exception {
-        return ClassLoader.getSystemClassLoader().loadClass("stub.server.Store").getMethod(method, types).invoke(null, args);
-    }
-
-    /** Adds a record (JSON text) to a server collection; returns its id. */
-    static String put(String collection, String json) {
-        try {
-            Class<?> jo = ClassLoader.getSystemClassLoader().loadClass("org.json.JSONObject");
-            Object o = store("add", new Class[]{String.class, jo}, collection, jo.getConstructor(String.class).newInstance(json));
-            return (String) jo.getMethod("getString", String.class).invoke(o, "id");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The owner's application SERIAL: status, total jobs, jobs besides investors, licence needed. */
@@ -79,26 +55,8 @@ public abstract class MicroTestBase extends AppTestBase {
         return a.length() == 1 ? a.optJSONObject(0) : null;
     }
 
-    /** Utils.isFastDoubleClick refuses a second click within 5 s; each test click is a user's first. */
-    static void allowClick() {
-        try {
-            Field f = Utils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static <T extends Activity> T start(Class<T> c, Intent intent) {
         return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
-    /** The activity that a started the last time, started as the user would. */
-    static <T extends Activity> T follow(Activity a, Class<T> c) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        if (next == null || !c.getName().equals(next.getComponent().getClassName())) throw new AssertionError("not started: " + c + " but " + next);
-        return start(c, next);
     }
 
     static Object field(Object o, String name) {
@@ -111,31 +69,8 @@ public abstract class MicroTestBase extends AppTestBase {
         }
     }
 
-    static void type(View root, int id, String text) {
-        ((EditableMixedItem) root.findViewById(id)).setContent(text);
-    }
-
-    static String text(View root, int id) {
-        View v = root.findViewById(id);
-        return v instanceof EditableMixedItem ? ((EditableMixedItem) v).getContent() : ((TextView) v).getText().toString();
-    }
-
-    static void click(View root, int id) {
-        allowClick();
-        root.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()));
     }
 
     static Dialog dialog() {

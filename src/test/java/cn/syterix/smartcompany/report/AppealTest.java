@@ -44,7 +44,7 @@ public class AppealTest extends ReportTestBase {
         assertTrue(saved.getString("imgUrl").contains("/files/"));
 
         click(appeal, R.id.company_appeal_tv_history_title);
-        CompanyAppealHistory history = follow(appeal, CompanyAppealHistory.class);
+        CompanyAppealHistory history = started(appeal, CompanyAppealHistory.class);
         RecyclerView rv = history.findViewById(R.id.my_appeal_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("内容：希望延长夜市经营时间", rowText(rv, 0, R.id.tv_content));

@@ -1,10 +1,8 @@
 package cn.syterix.smartcompany.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import cn.syterix.smartcompany.R;
@@ -27,7 +25,7 @@ public class BusinessSearchTest extends ReportTestBase {
         FoodSearchParams params = new FoodSearchParams();
         params.setQymc("餐饮");
         CommentSearchActivity.startActivity(home, params);
-        CommentSearchActivity search = follow(home, CommentSearchActivity.class);
+        CommentSearchActivity search = started(home, CommentSearchActivity.class);
         RecyclerView rv = search.findViewById(R.id.business_info_list_recycleview);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals(COMPANY_NAME, rowText(rv, 0, R.id.tv_business_name));
@@ -37,7 +35,7 @@ public class BusinessSearchTest extends ReportTestBase {
         assertEquals("古镇酒家餐饮有限公司", rowText(rv, 10, R.id.tv_business_name));
 
         row(rv, 0).performClick();
-        BusinessBasicDetailActivity detail = follow(search, BusinessBasicDetailActivity.class);
+        BusinessBasicDetailActivity detail = started(search, BusinessBasicDetailActivity.class);
         waitFor(() -> COMPANY_NAME.equals(text(detail, R.id.tv_business_name)));
     }
 
@@ -46,7 +44,7 @@ public class BusinessSearchTest extends ReportTestBase {
         signInOwner();
         Activity home = Robolectric.setupActivity(Activity.class);
         BusinessBasicDetailActivity.startActivity(home, "2", true, true);
-        BusinessBasicDetailActivity detail = follow(home, BusinessBasicDetailActivity.class);
+        BusinessBasicDetailActivity detail = started(home, BusinessBasicDetailActivity.class);
         waitFor(() -> "河西粮油商贸有限公司".equals(text(detail, R.id.tv_business_name)));
         assertEquals("统一社会信用代码：91510100MA6C000002", text(detail, R.id.tv_business_xydm));
         assertEquals("成立日期：2018-03-15 00:00:00", text(detail, R.id.tv_business_clrq));

@@ -64,7 +64,7 @@ public class ComplaintTest extends ReportTestBase {
         fix("30.5", "104.1", "城关镇解放路20号");
         ComplaintReportSelectActivity select = Robolectric.setupActivity(ComplaintReportSelectActivity.class);
         click(select, R.id.btn_ptjb);
-        ComplaintReportActivity report = follow(select, ComplaintReportActivity.class);
+        ComplaintReportActivity report = started(select, ComplaintReportActivity.class);
         click(report, R.id.btn_urgent_complaint);
         assertEquals("紧急投诉（市场监督管理局处理）", text(report, R.id.tv_problem_type));
         chooseSeller(report, "河西");
@@ -86,7 +86,7 @@ public class ComplaintTest extends ReportTestBase {
         assertTrue(AppPreference.getStringValue("key_gps_location", "").contains("30.5"));
 
         click(select, R.id.btn_wdjb);
-        MyReportActivity mine = follow(select, MyReportActivity.class);
+        MyReportActivity mine = started(select, MyReportActivity.class);
         RecyclerView rv = mine.findViewById(R.id.my_report_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("商家：河西粮油商贸有限公司", rowText(rv, 0, R.id.tv_nation));

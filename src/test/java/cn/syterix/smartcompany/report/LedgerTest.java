@@ -35,7 +35,7 @@ public class LedgerTest extends ReportTestBase {
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli()); // the device's clock, which the date picker's latest date follows
         LedgerSelectActivity select = Robolectric.setupActivity(LedgerSelectActivity.class);
         click(select, R.id.btn_ledger_upload);
-        LedgerUploadActivity upload = follow(select, LedgerUploadActivity.class);
+        LedgerUploadActivity upload = started(select, LedgerUploadActivity.class);
         click(upload, R.id.btn_submit);
         waitToast("请添加图片！");
         assertEquals(0, stored("ledgers").length());
@@ -64,7 +64,7 @@ public class LedgerTest extends ReportTestBase {
         signInEmployee();
         LedgerSelectActivity select = Robolectric.setupActivity(LedgerSelectActivity.class);
         click(select, R.id.btn_ledger_history);
-        LedgerHistoryActivity history = follow(select, LedgerHistoryActivity.class);
+        LedgerHistoryActivity history = started(select, LedgerHistoryActivity.class);
         RecyclerView rv = history.findViewById(R.id.ledger_history_view);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals("上传时间：2024-1-11 9:0:0", rowText(rv, 0, R.id.ledger_history_date));

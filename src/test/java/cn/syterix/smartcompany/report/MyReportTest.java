@@ -24,7 +24,7 @@ public class MyReportTest extends ReportTestBase {
         signInOwner();
         ComplaintReportSelectActivity select = Robolectric.setupActivity(ComplaintReportSelectActivity.class);
         click(select, R.id.my_report_tv);
-        MyReportActivity mine = follow(select, MyReportActivity.class);
+        MyReportActivity mine = started(select, MyReportActivity.class);
         RecyclerView rv = mine.findViewById(R.id.my_report_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals("商家：" + COMPANY_NAME, rowText(rv, 0, R.id.tv_nation));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.widget.TextView;
 
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.core.requester.entity.CommonInfo;
@@ -24,10 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Real graphics, so the saved certificate is a real PNG that MediaStore can decode. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificateTest extends StudyTestBase {
-
-    static String text(StudyCertification c, int id) {
-        return ((TextView) c.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void certifiedUserSeesAndSavesTheCertificate() throws Exception {

@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.staffstudy.OnlineExaminationActivity;
@@ -124,10 +123,10 @@ public class ExamTest extends StudyTestBase {
         assertEquals(String.valueOf(OnlineExaminationActivity.paperyType), r.optString("sjid"));
         assertEquals(OWNER_PHONE, r.optString("phone"));
         assertEquals("1", r.optString("userId"));
-        assertEquals("100", ((TextView) result.findViewById(R.id.score)).getText().toString());
+        assertEquals("100", text(result, R.id.score));
         assertEquals("答对" + questions.size() + "/" + questions.size() + "道",
-                ((TextView) result.findViewById(R.id.tv_report_total_question)).getText().toString());
-        assertTrue(((TextView) result.findViewById(R.id.tv_submit_time)).getText().toString().startsWith("提交时间：" + today()));
+                text(result, R.id.tv_report_total_question));
+        assertTrue(text(result, R.id.tv_submit_time).startsWith("提交时间：" + today()));
     }
 
     @Test

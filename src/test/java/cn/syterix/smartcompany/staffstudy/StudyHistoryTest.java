@@ -3,8 +3,7 @@ package cn.syterix.smartcompany.staffstudy;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.View;
 
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.staffstudy.AddAnswerScoreRequester;
@@ -54,16 +53,12 @@ public class StudyHistoryTest extends StudyTestBase {
         assertEquals(expected.subList(0, 10), shown(a));
         assertEquals(11, a.getItemCount());
 
-        rv.scrollToPosition(10);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(10) != null);
-        ((ViewGroup) rv.findViewHolderForAdapterPosition(10).itemView).getChildAt(0).performClick();
+        tapFooter(rv);
         int more = Math.min(20, expected.size());
         waitFor(() -> a.getItem(more - 1) != null);
         assertEquals(expected.subList(0, more), shown(a));
 
-        rv.scrollToPosition(0);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
-        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        View row = row(rv, 0);
         JSONObject newest = null;
         for (int i = 0; i < all.length(); i++) if (OWNER_PHONE.equals(all.optJSONObject(i).optString("phone"))) newest = all.optJSONObject(i);
         assertEquals(newest.optString("paperType"), text(row, R.id.dailysupervision_store_name));
@@ -78,9 +73,5 @@ public class StudyHistoryTest extends StudyTestBase {
         for (int i = 0; a.getItem(i) != null; i++)
             l.add(((StudyHistoryInfo) a.getItem(i)).getPaperType() + "/" + ((StudyHistoryInfo) a.getItem(i)).getScore());
         return l;
-    }
-
-    static String text(RecyclerView.ViewHolder row, int id) {
-        return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -36,13 +35,6 @@ abstract class StudyTestBase extends AppTestBase {
         OnlineExaminationActivity.doneList = null;
     }
 
-    /** Builds the activity that `from` just started. */
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError(intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** StaffStudyActivity once its study-time title has arrived. */
     static StaffStudyActivity studyHome() {
         StaffStudyActivity a = Robolectric.setupActivity(StaffStudyActivity.class);
@@ -51,7 +43,7 @@ abstract class StudyTestBase extends AppTestBase {
     }
 
     static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.staff_study_online_study).findViewById(R.id.mixed_item_title)).getText().toString();
+        return text(a.findViewById(R.id.staff_study_online_study), R.id.mixed_item_title);
     }
 
     /** The server's study time of a user, in seconds. */
@@ -67,8 +59,8 @@ abstract class StudyTestBase extends AppTestBase {
         home.findViewById(R.id.staff_study_online_study).performClick();
         Activity select = started(home, OnlineStudySelectActivity.class);
         RecyclerView rv = select.findViewById(R.id.online_study_select_container);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        row(rv, 0).performClick();
         OnlineStudyDoActivity doing = started(select, OnlineStudyDoActivity.class);
         // Robolectric leaves the window GONE; shown, as on a device, the chronometer ticks
         doing.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Chronometer;
-import android.widget.TextView;
 
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.activity.staffstudy.OnlineStudyDoActivity;
@@ -41,14 +40,14 @@ public class StudyTimeTest extends StudyTestBase {
         long before = learnedSeconds("e1");
 
         OnlineStudyDoActivity doing = study(home.get(), Duration.ofMinutes(5));
-        String title = ((TextView) doing.findViewById(R.id.article_detail_title)).getText().toString();
+        String title = text(doing, R.id.article_detail_title);
         JSONArray articles = stored("articles");
         boolean studyArticle = false;
         for (int i = 0; i < articles.length(); i++)
             studyArticle |= STUDY_CATEGORY.equals(articles.optJSONObject(i).optString("category"))
                     && title.equals(articles.optJSONObject(i).optString("title"));
         assertTrue(title, studyArticle);
-        assertTrue(((TextView) doing.findViewById(R.id.article_detail_content)).getText().toString().startsWith(title));
+        assertTrue(text(doing, R.id.article_detail_content).startsWith(title));
         String[] shown = ((Chronometer) doing.findViewById(R.id.timer)).getText().toString().split(":");
         long read = Integer.parseInt(shown[1]) * 60 + Integer.parseInt(shown[2]);
         assertTrue(shown[0].equals("00") && read >= 299 && read <= 300);

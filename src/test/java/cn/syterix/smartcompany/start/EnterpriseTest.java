@@ -19,7 +19,6 @@ import cn.syterix.smartcompany.core.manager.user.VersionManager;
 import cn.syterix.smartcompany.ui.MainActivity;
 import cn.syterix.smartcompany.ui.activity.appstart.AppStartActivity;
 import cn.syterix.smartcompany.ui.activity.favorite.MyFavoriteCompanyActivity;
-import cn.syterix.smartcompany.ui.customview.EditableMixedItem;
 
 import java.io.File;
 
@@ -28,19 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class EnterpriseTest extends StartTestBase {
 
-    private static String row(MainActivity a, int id) {
-        return ((EditableMixedItem) a.findViewById(id)).getContent();
-    }
-
     @Test
     public void showsUserCompanyAndVersionAndOpensFavourites() {
         signInOwner();
         MainActivity a = mainScreen();
         click(a, R.id.navigation_my);
-        assertEquals(OWNER_PHONE, row(a, R.id.frag_enterprise_user));
-        assertEquals("王建国", row(a, R.id.frag_enterprise_name));
-        assertEquals(COMPANY_NAME, row(a, R.id.frag_enterprise));
-        assertEquals("4.4.46", row(a, R.id.frag_enterprise_update));
+        assertEquals(OWNER_PHONE, text(a, R.id.frag_enterprise_user));
+        assertEquals("王建国", text(a, R.id.frag_enterprise_name));
+        assertEquals(COMPANY_NAME, text(a, R.id.frag_enterprise));
+        assertEquals("4.4.46", text(a, R.id.frag_enterprise_update));
         click(a, R.id.frag_enterprise_favorite);
         assertEquals(MyFavoriteCompanyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -26,13 +26,13 @@ public class FindPasswordTest extends StartTestBase {
         FindPasswordActivity a = started(form, FindPasswordActivity.class);
         type(a, R.id.find_back_password_username_emi, OWNER_PHONE);
         click(a, R.id.find_back_password_get_verify_code_tv);
-        toast("验证码发送成功！");
+        waitToast("验证码发送成功！");
         assertEquals("60秒后重试", text(a, R.id.find_back_password_get_verify_code_tv));
         type(a, R.id.find_back_password_verify_code_et, smsCode(OWNER_PHONE));
         type(a, R.id.find_back_password_password_emi, "fresh789");
         type(a, R.id.find_back_password_password_again_emi, "fresh789");
         click(a, R.id.find_back_password_conform_btn);
-        toast("修改成功！");
+        waitToast("修改成功！");
         assertTrue(a.isFinishing());
 
         signInOnForm(R.id.app_start_fzr, OWNER_PHONE, OWNER_PASSWORD, false);
@@ -50,7 +50,7 @@ public class FindPasswordTest extends StartTestBase {
         assertEquals("手机号码不正确！", ShadowToast.getTextOfLatestToast());
         type(a, R.id.find_back_password_username_emi, "13900000000");
         click(a, R.id.find_back_password_get_verify_code_tv);
-        toast("手机号不存在");
+        waitToast("手机号不存在");
         type(a, R.id.find_back_password_username_emi, OWNER_PHONE);
         click(a, R.id.find_back_password_conform_btn);
         assertEquals("验证码不能为空！", ShadowToast.getTextOfLatestToast());
@@ -60,7 +60,7 @@ public class FindPasswordTest extends StartTestBase {
         assertEquals("两次输入的密码不匹配！", ShadowToast.getTextOfLatestToast());
         type(a, R.id.find_back_password_password_again_emi, "fresh789");
         click(a, R.id.find_back_password_conform_btn);
-        toast("手机验证码错误");
+        waitToast("手机验证码错误");
         assertTrue(a.findViewById(R.id.find_back_password_conform_btn).isEnabled());
         assertEquals(OWNER_PASSWORD, stored("users").optJSONObject(0).optString("password"));
     }

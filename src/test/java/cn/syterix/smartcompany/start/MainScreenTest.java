@@ -82,7 +82,7 @@ public class MainScreenTest extends StartTestBase {
     /** Taps the list's first row; its article's detail opens. */
     private static void openFirst(MainActivity a, RecyclerView list) {
         View row = row(list, 0);
-        String title = ((TextView) row.findViewById(R.id.tv_nation)).getText().toString();
+        String title = text(row, R.id.tv_nation);
         row.performClick();
         ArticleDetailActivity detail = started(a, ArticleDetailActivity.class);
         TextView shown = detail.findViewById(R.id.article_detail_title);

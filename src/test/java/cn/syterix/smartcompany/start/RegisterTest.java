@@ -26,7 +26,7 @@ public class RegisterTest extends StartTestBase {
         type(a, R.id.register_xydm, "91510100MA6C000002");
         type(a, R.id.register_sjh, "13800000009");
         click(a, R.id.register_get_yzm_tv);
-        toast("验证码发送成功！");
+        waitToast("验证码发送成功！");
         assertFalse(a.findViewById(R.id.register_get_yzm_tv).isEnabled());
         idle(1000);
         assertEquals("59秒后重试", text(a, R.id.register_get_yzm_tv));
@@ -34,7 +34,7 @@ public class RegisterTest extends StartTestBase {
         type(a, R.id.register_mm, "zhao666");
         type(a, R.id.register_qrmm, "zhao666");
         click(a, R.id.register_register_btn);
-        toast("注册成功！");
+        waitToast("注册成功！");
         assertTrue(a.isFinishing());
         idle(60000);
         assertEquals("获取验证码", text(a, R.id.register_get_yzm_tv));
@@ -71,7 +71,7 @@ public class RegisterTest extends StartTestBase {
         assertEquals("手机号码不正确！", ShadowToast.getTextOfLatestToast());
         type(a, R.id.register_sjh, OWNER_PHONE);
         click(a, R.id.register_get_yzm_tv);
-        toast("手机已存在");
+        waitToast("手机已存在");
         assertTrue(a.findViewById(R.id.register_get_yzm_tv).isEnabled());
         type(a, R.id.register_sjh, "13800000008");
         refused(a, "验证码不能为空！");
@@ -80,13 +80,13 @@ public class RegisterTest extends StartTestBase {
         refused(a, "两次输入的密码不匹配！");
         type(a, R.id.register_qrmm, "a12345");
         click(a, R.id.register_register_btn);
-        toast("手机验证码错误");
+        waitToast("手机验证码错误");
         // With a right code, the company found by its registration number already has its account.
         click(a, R.id.register_get_yzm_tv);
-        toast("验证码发送成功！");
+        waitToast("验证码发送成功！");
         type(a, R.id.register_yzm_et, smsCode("13800000008"));
         click(a, R.id.register_register_btn);
-        toast("企业已注册");
+        waitToast("企业已注册");
         assertTrue(a.findViewById(R.id.register_register_btn).isEnabled());
         assertFalse(a.isFinishing());
     }

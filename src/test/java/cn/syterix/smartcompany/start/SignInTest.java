@@ -52,7 +52,7 @@ public class SignInTest extends StartTestBase {
         assertEquals("用户名或密码不能为空！", ShadowToast.getTextOfLatestToast());
         type(a, R.id.app_start_password, "wrong");
         click(a, R.id.app_start_login_btn);
-        toast("密码错误");
+        waitToast("密码错误");
         assertEquals(null, shadowOf(a).getNextStartedActivity());
 
         a = signInOnForm(R.id.app_start_yg, EMPLOYEE_PHONE, EMPLOYEE_PASSWORD, false);
@@ -80,7 +80,7 @@ public class SignInTest extends StartTestBase {
         assertTrue(((CheckBox) a.findViewById(R.id.app_start_remember_password)).isChecked());
         idle(1500);
         assertEquals(View.VISIBLE, a.findViewById(R.id.appstart_full_image_iv).getVisibility());
-        toast("登录成功！");
+        waitToast("登录成功！");
         started(a, MainActivity.class);
 
         // The drop-down lists both accounts, fills the form from one and deletes one.

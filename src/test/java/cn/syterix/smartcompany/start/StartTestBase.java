@@ -1,21 +1,15 @@
 package cn.syterix.smartcompany.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.syterix.smartcompany.AppTestBase;
 import cn.syterix.smartcompany.R;
-import cn.syterix.smartcompany.core.app.AppApplication;
 import cn.syterix.smartcompany.ui.MainActivity;
 import cn.syterix.smartcompany.ui.activity.appstart.AppStartActivity;
-import cn.syterix.smartcompany.ui.customview.EditableMixedItem;
 
 import java.time.Duration;
 
@@ -24,24 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Screen helpers shared by the start tests. */
 abstract class StartTestBase extends AppTestBase {
-
-    static void type(Activity a, int id, String text) {
-        View v = a.findViewById(id);
-        ((TextView) (v instanceof EditableMixedItem ? ((EditableMixedItem) v).getCenterEditText() : v)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for a toast with this text. */
-    static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -81,26 +57,10 @@ abstract class StartTestBase extends AppTestBase {
         return a;
     }
 
-    /** The row at pos of a list, laid out. */
-    static View row(RecyclerView rv, int pos) {
-        rv.scrollToPosition(pos);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    /** The activity `from` started last, checked to be of this type and built. */
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = from == null ? shadowOf(AppApplication.getInstance()).getNextStartedActivity()
-                : shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Sets a field on the server's live object (collection's index-th), as its administrator would. */
     static void serverPut(String collection, int index, String key, Object value) {
         try {
-            Class<?> store = ClassLoader.getSystemClassLoader().loadClass("stub.server.Store");
-            Object o = ((java.util.List<?>) store.getMethod("all", String.class).invoke(null, collection)).get(index);
+            Object o = ((java.util.List<?>) store("all", collection)).get(index);
             o.getClass().getMethod("put", String.class, Object.class).invoke(o, key, value);
         } catch (Exception e) {
             throw new IllegalStateException(e);

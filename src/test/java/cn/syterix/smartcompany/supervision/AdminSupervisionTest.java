@@ -19,7 +19,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class AdminSupervisionTest extends SupervisionTestBase {
 
@@ -39,7 +38,7 @@ public class AdminSupervisionTest extends SupervisionTestBase {
         assertFalse(hasFooter(rv));
 
         a.findViewById(R.id.action_bar_right_btn).performClick();
-        follow(a, MyFavoriteCompanyActivity.class);
+        started(a, MyFavoriteCompanyActivity.class);
     }
 
     @Test
@@ -53,7 +52,7 @@ public class AdminSupervisionTest extends SupervisionTestBase {
         assertFalse(hasFooter(rv));
 
         search(a.getWindow().getDecorView(), "东街小厨餐饮店");
-        waitFor(() -> "该企业暂无更多监管记录。".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该企业暂无更多监管记录。");
         assertEquals(0, rows(rv));
 
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AdminSupervisionForFavoriteActivity.class).putExtra("comName", COMPANY_NAME);
@@ -72,13 +71,13 @@ public class AdminSupervisionTest extends SupervisionTestBase {
         RecyclerView rv = a.findViewById(R.id.supervision_dynamic_list_rv);
         waitFor(() -> rows(rv) == 10);
         row(rv, 0).performClick();
-        DailyDetailActivity d = follow(a, DailyDetailActivity.class);
+        DailyDetailActivity d = started(a, DailyDetailActivity.class);
         TextView docs = d.findViewById(R.id.tv_doc_infos);
         waitFor(() -> docs.length() > 0);
-        assertEquals(COMPANY_NAME, d.<TextView>findViewById(R.id.tv_company_name).getText().toString());
-        assertEquals("任务名称:2024年第12次日常监督检查", d.<TextView>findViewById(R.id.tv_task_name).getText().toString());
-        assertEquals("监管类别:日常检查", d.<TextView>findViewById(R.id.tv_task_type).getText().toString());
-        assertEquals("检查结果:检查3项，1项需整改，已责令限期整改", d.<TextView>findViewById(R.id.tv_task_report).getText().toString());
+        assertEquals(COMPANY_NAME, text(d, R.id.tv_company_name));
+        assertEquals("任务名称:2024年第12次日常监督检查", text(d, R.id.tv_task_name));
+        assertEquals("监管类别:日常检查", text(d, R.id.tv_task_type));
+        assertEquals("检查结果:检查3项，1项需整改，已责令限期整改", text(d, R.id.tv_task_report));
         assertEquals("经营资质:符合\n从业人员健康管理:符合\n餐饮具清洗消毒:不符合", docs.getText().toString());
     }
 }

@@ -66,7 +66,7 @@ public class FavoriteTest extends SupervisionTestBase {
         assertEquals("信用代码：91510100MA6C000002", texts(rv, R.id.tv_xydm).get(at));
 
         row(rv, at).findViewById(R.id.tv_title).performClick();
-        Intent history = follow(a, SuperVisionHistory.class).getIntent();
+        Intent history = started(a, SuperVisionHistory.class).getIntent();
         assertEquals("河西粮油商贸有限公司", history.getStringExtra("comName"));
         assertEquals("2", history.getStringExtra("comId"));
     }

@@ -57,7 +57,7 @@ public class SuperVisionHistoryTest extends SupervisionTestBase {
         assertEquals("日期:2024-03-01", texts(risk, R.id.food_drug_create_date).get(0));
 
         a.findViewById(R.id.action_bar_right_text).performClick();
-        assertEquals(COMPANY_NAME, follow(a, AdminSupervisionForFavoriteActivity.class).getIntent().getStringExtra("comName"));
+        assertEquals(COMPANY_NAME, started(a, AdminSupervisionForFavoriteActivity.class).getIntent().getStringExtra("comName"));
     }
 
     @Test
@@ -76,6 +76,6 @@ public class SuperVisionHistoryTest extends SupervisionTestBase {
         assertEquals(Collections.nCopies(3, COMPANY_NAME), texts(risk, R.id.food_drug_company_name));
 
         a.findViewById(R.id.action_bar_right_text).performClick();
-        follow(a, AdminSupervisionActivity.class);
+        started(a, AdminSupervisionActivity.class);
     }
 }
