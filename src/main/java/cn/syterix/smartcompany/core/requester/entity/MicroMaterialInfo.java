@@ -1,30 +1,9 @@
 package cn.syterix.smartcompany.core.requester.entity;
 
-import cn.common.library.json.JsonField;
-
-import java.io.Serializable;
+import cn.syterix.smartcompany.ui.activity.microhelp.ApplyListRelativeInfo;
 
 /**
- * 微企申请已上传的材料图片
+ * 微企申请已上传的材料图片（与申请历史中的材料图片同形：imgType、imgUrl、remarks）
  */
-public class MicroMaterialInfo implements Serializable {
-
-    @JsonField("imgType")
-    private String imgType;
-    @JsonField("imgUrl")
-    private String imgUrl;
-    @JsonField("remarks")
-    private String remarks;
-
-    public String getImgType() {
-        return imgType;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
+public class MicroMaterialInfo extends ApplyListRelativeInfo {
 }
