@@ -82,7 +82,7 @@ public final class MicroApi {
         if (Store.find("microApplies", "serialNum", r.str("serialNum")) != null) throw new ApiError(-1);
         JSONObject a = new JSONObject();
         fill(a, r);
-        a.put("wqStatus", "0").put("applyStatus", "0").put("createDate", now()).put("applyDate", now().substring(0, 10));
+        a.put("wqStatus", "0").put("applyStatus", "0").put("applyReplycom", "").put("createDate", now()).put("applyDate", now().substring(0, 10));
         Store.add("microApplies", a);
         return null;
     }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.core.requester.entity.MicroApplyQyInfo;
+import cn.syterix.smartcompany.ui.activity.microhelp.MicroApplyHistoryActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyApplicationActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.SelectCommInfoActivity;
 
@@ -62,6 +63,9 @@ public class MicroFormTest extends MicroTestBase {
         assertEquals("202", s.getString("unitId"));
         assertEquals("1", s.getString("unitType"));
         assertEquals("0", s.getString("wqStatus"));
+        // Nobody has answered it yet: its history row has an empty reply.
+        MicroApplyHistoryActivity history = start(MicroApplyHistoryActivity.class, null);
+        assertEquals("审批意见：", text(row(history.findViewById(R.id.micro_company_history_list_container), 0), R.id.item_micro_list_replycom));
     }
 
     @Test

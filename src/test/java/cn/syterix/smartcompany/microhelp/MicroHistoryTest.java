@@ -9,10 +9,18 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.syterix.smartcompany.R;
+import cn.syterix.smartcompany.core.requester.HttpRequester;
 import cn.syterix.smartcompany.ui.activity.microhelp.LookPicesActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroApplyHistoryActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroApplyHistoryDetail;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroStaffDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -30,12 +38,23 @@ public class MicroHistoryTest extends MicroTestBase {
         material(0, "http://x/licence.jpg", "");
         material(2, "http://x/contract1.jpg", "张三");
         material(2, "http://x/contract2.jpg", "张三");
-        start(MicroApplyHistoryActivity.class, null);
-        waitFor(() -> MicroApplyHistoryActivity.statusDescTbl != null);
-
+        // The first open, its requests held back so that the wq_status labels come back after the list.
+        MicroApplyHistoryActivity.statusDescTbl = null;
+        List<Runnable> held = new ArrayList<>();
+        ExecutorService pool = HttpRequester.asyncHttpClient.getThreadPool();
+        HttpRequester.asyncHttpClient.setThreadPool(new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
+            public void execute(Runnable request) {
+                held.add(request);
+            }
+        });
         MicroApplyHistoryActivity list = start(MicroApplyHistoryActivity.class, null);
-        View first = row(list.findViewById(R.id.micro_company_history_list_container), 0);
-        assertEquals("审批状态：待受理", text(first, R.id.item_micro_list_status));
+        HttpRequester.asyncHttpClient.setThreadPool(pool);
+        RecyclerView rows = list.findViewById(R.id.micro_company_history_list_container);
+        pool.execute(held.get(1));
+        assertEquals("审批状态：暂无", text(row(rows, 0), R.id.item_micro_list_status));
+        pool.execute(held.get(0));
+        waitFor(() -> text(row(rows, 0), R.id.item_micro_list_status).equals("审批状态：待受理"));
+        View first = row(rows, 0);
         assertEquals("申请主体：" + COMPANY_NAME, text(first, R.id.item_micro_list_name));
         first.performClick();
 

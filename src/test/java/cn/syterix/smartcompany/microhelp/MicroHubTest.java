@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.syterix.smartcompany.R;
@@ -16,6 +21,9 @@ import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyApplicationActi
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyHelpMainActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroEmploymentTableActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroSupportApplyActivity;
+
+import java.time.Duration;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -61,19 +69,48 @@ public class MicroHubTest extends MicroTestBase {
         click(hub, R.id.micro_application);
         MicroApplayConditionActivity a = started(hub, MicroApplayConditionActivity.class);
         ListView rows = a.findViewById(R.id.list_view_info_two);
-        for (int i = 0; i < 5; i++) rows.performItemClick(null, i, i);
-        a.findViewById(R.id.cb_promise).performClick();
-        a.findViewById(R.id.cb_micro_applay_info).performClick();
-        a.findViewById(R.id.cb_no).performClick();
-        click(a, R.id.btn_determine);
+        View page = a.findViewById(R.id.scroll_view);
+        for (int i = 0; i < 5; i++) tapRow(a, rows, i);
+        for (int id : new int[]{R.id.cb_promise, R.id.cb_micro_applay_info, R.id.cb_no, R.id.btn_determine}) touch(a, page, () -> a.findViewById(id));
         assertEquals("请勾选申请扶持条件", toast());
-        rows.performItemClick(null, 5, 5);
-        click(a, R.id.btn_determine);
+        tapRow(a, rows, 5);
+        touch(a, page, () -> a.findViewById(R.id.btn_determine));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("1", shadowOf(a).getResultIntent().getStringExtra("isCheckAllStatus"));
         shadowOf(hub).receiveResult(a.getIntent(), Activity.RESULT_OK, shadowOf(a).getResultIntent());
         click(hub, R.id.micro_application);
         started(hub, MicroCompanyApplicationActivity.class);
+    }
+
+    /** Drags a finger on the scrolling view until the target is wholly in sight (null: not laid out, further down), then taps it. */
+    private static void touch(Activity a, View scrolling, Supplier<View> target) {
+        for (int drags = 0; drags < 40; drags++) {
+            View t = target.get();
+            Rect seen = new Rect(), area = new Rect();
+            if (t != null && t.getGlobalVisibleRect(seen) && seen.height() == t.getHeight()) {
+                finger(a, seen.centerX(), seen.centerY(), 0);
+                return;
+            }
+            scrolling.getGlobalVisibleRect(area);
+            int[] at = new int[2];
+            if (t != null) t.getLocationInWindow(at);
+            finger(a, area.centerX(), area.centerY(), t == null || at[1] + t.getHeight() > area.bottom ? -60 : 60);
+        }
+        throw new AssertionError("not brought into sight");
+    }
+
+    private static void tapRow(Activity a, ListView rows, int row) {
+        touch(a, rows, () -> rows.getChildAt(row - rows.getFirstVisiblePosition()));
+    }
+
+    /** A touch at (x, y), moved by dy and held still before it lifts, so that a drag doesn't fling. */
+    private static void finger(Activity a, int x, int y, int dy) {
+        long down = SystemClock.uptimeMillis(), up = down + (dy == 0 ? 50 : 520);
+        a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6 && dy != 0; i++) a.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 6, 0));
+        if (dy != 0) a.dispatchTouchEvent(MotionEvent.obtain(down, up - 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void finalSubmit(MicroSupportApplyActivity a) {

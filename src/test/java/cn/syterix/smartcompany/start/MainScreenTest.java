@@ -29,12 +29,14 @@ import cn.syterix.smartcompany.ui.activity.complainreport.ComplaintReportSelectA
 import cn.syterix.smartcompany.ui.activity.famousbrandapply.FamousBrandMainActivity;
 import cn.syterix.smartcompany.ui.activity.ledger.LedgerSelectActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyHelpMainActivity;
+import cn.syterix.smartcompany.ui.activity.microhelp.MicroSupportApplyActivity;
 import cn.syterix.smartcompany.ui.activity.notify.NotifyListActivity;
 import cn.syterix.smartcompany.ui.activity.staffstudy.StaffStudyActivity;
 import cn.syterix.smartcompany.ui.activity.supervisionhistory.SuperVisionHistory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MainScreenTest extends StartTestBase {
 
@@ -106,6 +108,19 @@ public class MainScreenTest extends StartTestBase {
         assertEquals(1, tap(a, grid, 3).getIntExtra("rb_type", 0));
         signInEmployee();
         assertEquals(CompanyAppealHistory.class.getName(), tap(a, grid, 11).getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmployeeReachesTheSupportHubButOnlyTheOwnerMayApply() {
+        signInEmployee();
+        MainActivity a = mainScreen();
+        row(a.findViewById(R.id.frame_main_functions), 7).performClick();
+        MicroCompanyHelpMainActivity help = started(a, MicroCompanyHelpMainActivity.class);
+        click(help, R.id.micro_company_help_apply);
+        MicroSupportApplyActivity hub = started(help, MicroSupportApplyActivity.class);
+        waitFor(() -> ReflectionHelpers.getField(hub, "mInfo") != null);
+        click(hub, R.id.micro_application);
+        assertEquals("只有负责人才可以提交", ShadowToast.getTextOfLatestToast());
     }
 
     private static Intent tap(Activity a, RecyclerView grid, int i) {

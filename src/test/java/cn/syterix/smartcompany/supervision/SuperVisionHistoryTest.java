@@ -74,6 +74,9 @@ public class SuperVisionHistoryTest extends SupervisionTestBase {
         search((View) risk.getParent(), COMPANY_NAME);
         waitFor(() -> rows(risk) == 3);
         assertEquals(Collections.nCopies(3, COMPANY_NAME), texts(risk, R.id.food_drug_company_name));
+        // Rows that showed a record without 主体业态 (sd111, rg132024) now show records with one.
+        for (int i = 0; i < 2; i++) assertEquals(View.VISIBLE, row(safe, i).findViewById(R.id.food_drug_ztyt).getVisibility());
+        for (int i = 0; i < 3; i++) assertEquals(View.VISIBLE, row(risk, i).findViewById(R.id.tv_ztyt).getVisibility());
 
         a.findViewById(R.id.action_bar_right_text).performClick();
         started(a, AdminSupervisionActivity.class);

@@ -61,6 +61,7 @@ public class MicroApplyHistoryActivity extends BaseActivity {
             public void onResult(int result, String msg, List<CommunityAndBranchInfo> communityAndBranchInfos) {
                 if(result == 200){
                     statusDescTbl = communityAndBranchInfos;
+                    adapter.notifyDataSetChanged();
                 }else{
                     showToast(msg);
                 }

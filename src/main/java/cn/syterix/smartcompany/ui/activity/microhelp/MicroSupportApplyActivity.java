@@ -598,7 +598,7 @@ public class MicroSupportApplyActivity extends BaseActivity {
                 mHandler.sendEmptyMessage(0);
             }
         });
-        rq.id = userManager.getCurrentUserInfo().getComId();
+        rq.id = userManager.getCommonInfo().getComId();
         rq.doGet();
     }
 

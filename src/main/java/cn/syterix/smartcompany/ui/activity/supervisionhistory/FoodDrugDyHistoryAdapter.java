@@ -42,6 +42,7 @@ public class FoodDrugDyHistoryAdapter extends BaseQuickAdapter<JugeSafeDyInfo, F
         // cases.
         if (!TextUtils.isEmpty(item.getZtyt())) {
             helper.ztytTv.setText("主体业态:" + item.getZtyt());
+            helper.ztytTv.setVisibility(View.VISIBLE);
         } else {
             helper.ztytTv.setVisibility(View.GONE);
         }

@@ -39,6 +39,7 @@ public class FoodRiskRatingAdapter extends BaseQuickAdapter<FoodRiskSaleInfo, Fo
         // The business-type line is hidden when the value is null or empty.
         if (!TextUtils.isEmpty(item.getZtyt())) {
             helper.tv_ztyt.setText("主体业态:" + item.getZtyt());
+            helper.tv_ztyt.setVisibility(View.VISIBLE);
         } else {
             helper.tv_ztyt.setVisibility(View.GONE);
         }
