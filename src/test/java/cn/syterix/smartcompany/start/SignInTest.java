@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
@@ -13,6 +15,8 @@ import android.widget.ListView;
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.ui.MainActivity;
 import cn.syterix.smartcompany.ui.activity.appstart.AppStartActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +63,23 @@ public class SignInTest extends StartTestBase {
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
         started(a, MainActivity.class);
         assertEquals(EMPLOYEE_PHONE, userManager().getCommonInfo().getUserPhone());
+    }
+
+    @Test
+    public void aRoleButtonsWordTakesTheTapThatChoosesIt() {
+        AppStartActivity a = form();
+        for (String word : new String[]{"员工", "负责人"}) {
+            ArrayList<View> found = new ArrayList<>();
+            a.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            int[] at = new int[2];
+            found.get(0).getLocationInWindow(at);
+            int x = at[0] + found.get(0).getWidth() / 2, y = at[1] + found.get(0).getHeight() / 2;
+            long now = SystemClock.uptimeMillis();
+            a.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            a.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            idle(100);
+            assertEquals(word.equals("员工") ? EMPLOYEE : OWNER, userManager().getUserType());
+        }
     }
 
     private static void nextSecond() throws InterruptedException {
