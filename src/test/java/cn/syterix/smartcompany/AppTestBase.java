@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -260,5 +262,15 @@ public abstract class AppTestBase {
             paths.add(f.getAbsolutePath());
         }
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", paths));
+    }
+
+    /** A touch at (x, y), moved by dy and held still before it lifts, so that a drag doesn't fling. */
+    public static void finger(Activity a, int x, int y, int dy) {
+        long down = SystemClock.uptimeMillis(), up = down + (dy == 0 ? 50 : 520);
+        a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6 && dy != 0; i++) a.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 6, 0));
+        if (dy != 0) a.dispatchTouchEvent(MotionEvent.obtain(down, up - 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

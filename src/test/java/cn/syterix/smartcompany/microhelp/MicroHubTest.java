@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,7 +19,6 @@ import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyHelpMainActivit
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroEmploymentTableActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroSupportApplyActivity;
 
-import java.time.Duration;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -101,16 +97,6 @@ public class MicroHubTest extends MicroTestBase {
 
     private static void tapRow(Activity a, ListView rows, int row) {
         touch(a, rows, () -> rows.getChildAt(row - rows.getFirstVisiblePosition()));
-    }
-
-    /** A touch at (x, y), moved by dy and held still before it lifts, so that a drag doesn't fling. */
-    private static void finger(Activity a, int x, int y, int dy) {
-        long down = SystemClock.uptimeMillis(), up = down + (dy == 0 ? 50 : 520);
-        a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 6 && dy != 0; i++) a.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 6, 0));
-        if (dy != 0) a.dispatchTouchEvent(MotionEvent.obtain(down, up - 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void finalSubmit(MicroSupportApplyActivity a) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
@@ -73,11 +71,7 @@ public class SignInTest extends StartTestBase {
             a.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
             int[] at = new int[2];
             found.get(0).getLocationInWindow(at);
-            int x = at[0] + found.get(0).getWidth() / 2, y = at[1] + found.get(0).getHeight() / 2;
-            long now = SystemClock.uptimeMillis();
-            a.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            a.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-            idle(100);
+            finger(a, at[0] + found.get(0).getWidth() / 2, at[1] + found.get(0).getHeight() / 2, 0);
             assertEquals(word.equals("员工") ? EMPLOYEE : OWNER, userManager().getUserType());
         }
     }
