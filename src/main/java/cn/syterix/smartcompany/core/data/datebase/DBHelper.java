@@ -130,7 +130,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * 单例模式
      */
-    private static DBHelper sDBHelper;
+    private static volatile DBHelper sDBHelper;
 
     /**
      * 调试日志标志
