@@ -33,7 +33,7 @@ public class UserManager extends BaseManager {
     private EmployeerInfo employeerInfo;
     private CommonInfo commonInfo;
     private Boolean isLogin = false;
-    private List<AccountInfo> accountInfoList = new ArrayList<>();
+    private volatile List<AccountInfo> accountInfoList = new ArrayList<>();
     private int userType;
     private String gxdw;
     private int APP_TYPE_SMARTCONSUMER = 3;
@@ -111,11 +111,11 @@ public class UserManager extends BaseManager {
                                     for (int i = 0; i < accountInfoList.size(); i++) {
                                         if (accountInfoList.get(i).getUsername().equals(usermame)) {
                                             accountInfoList.remove(i);
-                                            deleteUserAccount(usermame);
                                             break;
                                         }
                                     }
                                 }
+                                deleteUserAccount(usermame);
                             }
                         }
                     }
@@ -159,11 +159,11 @@ public class UserManager extends BaseManager {
                                     for (int i = 0; i < accountInfoList.size(); i++) {
                                         if (accountInfoList.get(i).getUsername().equals(usermame)) {
                                             accountInfoList.remove(i);
-                                            deleteUserAccount(usermame);
                                             break;
                                         }
                                     }
                                 }
+                                deleteUserAccount(usermame);
                             }
                         }
                     }
@@ -246,7 +246,9 @@ public class UserManager extends BaseManager {
                     contentValues.put("username", username);
                     contentValues.put("password", password);
                     contentValues.put("login_date", System.currentTimeMillis() / 1000);
-                    db.insert("t_account_info", null, contentValues);
+                    if (db.update("t_account_info", contentValues, "username=?", new String[]{username}) == 0) {
+                        db.insert("t_account_info", null, contentValues);
+                    }
                     db.setTransactionSuccessful();
                     Logger.log(6, "UserManager -> saveUserAccount() -> username : " + username);
                 } catch (Exception e) {
@@ -288,19 +290,19 @@ public class UserManager extends BaseManager {
                 SQLiteDatabase db = dbHelper.getWritableDatabase();
                 Cursor cursor = null;
                 AccountInfo accountInfo = null;
+                List<AccountInfo> loadedList = new ArrayList<>();
                 try {
                     db.beginTransaction();
                     String sqlString = " SELECT * FROM t_account_info ORDER BY login_date DESC  LIMIT 3 ";
                     cursor = db.rawQuery(sqlString, null);
                     Logger.log(6, "UserManager -> loadAccountInfo() -> cursor :" + cursor.getCount());
-                    accountInfoList.clear();
                     //username password login_date
                     while (cursor.moveToNext()) {
                         accountInfo = new AccountInfo();
                         accountInfo.setUsername(cursor.getString(cursor.getColumnIndex("username")));
                         accountInfo.setPassword(cursor.getString(cursor.getColumnIndex("password")));
                         accountInfo.setLoginDate(cursor.getInt(cursor.getColumnIndex("login_date")));
-                        accountInfoList.add(accountInfo);
+                        loadedList.add(accountInfo);
                     }
                     db.setTransactionSuccessful();
                 } catch (Exception e) {
@@ -311,6 +313,7 @@ public class UserManager extends BaseManager {
                         cursor.close();
                     }
                 }
+                accountInfoList = loadedList;
                 asyncResult.setData(accountInfo);
                 return asyncResult;
             }
