@@ -59,6 +59,8 @@ public class CommentSearchActivity extends BaseActivity {
     @AppApplication.Manager
     private UserManager userManager;
     private int pageNo;
+    private int searchId;
+    private boolean loadingNextPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +117,9 @@ public class CommentSearchActivity extends BaseActivity {
      */
     private void getFistPage() {
         businessInfos.clear();
+        adapter.notifyDataSetChanged();
+        searchId++;
+        loadingNextPage = false;
         GetBusinessInfoListRequest getBusinessInfoListRequest;
         getBusinessInfoListRequest = new GetBusinessInfoListRequest(new OnResultListener<BusinessList>() {
             @Override
@@ -154,10 +159,19 @@ public class CommentSearchActivity extends BaseActivity {
      * Appends the next page using the same qymc as the first page.
      */
     private void getNextPage() {
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
+        final int requestSearchId = searchId;
         GetBusinessInfoListRequest getBusinessInfoListRequest;
         getBusinessInfoListRequest = new GetBusinessInfoListRequest(new OnResultListener<BusinessList>() {
             @Override
             public void onResult(int code, String msg, BusinessList data) {
+                if (requestSearchId != searchId) {
+                    return;
+                }
+                loadingNextPage = false;
                 if (code == CodeConfig.CODE_SUCCESS) {
                     int totle = 0;
                     if (data != null && data.getBusinessInfoList() != null) {
