@@ -25,7 +25,7 @@ public class HomeNewsInfoRequest extends SimpleHttpRequester<List<ArticleInfo>> 
     protected List<ArticleInfo> onDumpData(JSONObject data) throws JSONException {
         // Returns null unless the response has "data" with a "result" array inside it. An empty
         // array still yields a list.
-        return data.has("data") && data.optJSONObject("data").optJSONArray("result") != null?
+        return data.optJSONObject("data") != null && data.optJSONObject("data").optJSONArray("result") != null?
                 JsonHelper.toList(data.optJSONObject("data").optJSONArray("result"),ArticleInfo.class):null;
     }
 
