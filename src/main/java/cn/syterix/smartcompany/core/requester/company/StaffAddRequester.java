@@ -90,6 +90,7 @@ public class StaffAddRequester extends SimpleHttpRequester<String> {
         params.put("employeeCardid", employeeCardid);
         params.put("loginPass", loginPass);
         params.put("isQuit", isQuit);
+        params.put("employeePhoto", employeePhoto);
         params.put("healthCertificate", healthCertificate);
     }
 }
