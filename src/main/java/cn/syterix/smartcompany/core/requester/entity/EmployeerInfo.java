@@ -238,8 +238,8 @@ public class EmployeerInfo implements Parcelable {
     }
 
     /**
-     * Writes 21 strings, employeePhone through age, in declaration order. EmployeerInfo(Parcel)
-     * reads the same 21 in the same order, so a field added to one needs the same position in the
+     * Writes 22 strings, employeePhone through gxdw, in declaration order. EmployeerInfo(Parcel)
+     * reads the same 22 in the same order, so a field added to one needs the same position in the
      * other.
      */
     @Override
@@ -265,6 +265,7 @@ public class EmployeerInfo implements Parcelable {
         dest.writeString(this.idnum);
         dest.writeString(this.isQuit);
         dest.writeString(this.age);
+        dest.writeString(this.gxdw);
     }
 
     /**
@@ -275,7 +276,7 @@ public class EmployeerInfo implements Parcelable {
 
     /**
      * Must mirror writeToParcel read for read. Dropping the sex read, for example, would put the
-     * sex text into addres and the addres text into userId, and so on down to age, leaving one
+     * sex text into addres and the addres text into userId, and so on down to gxdw, leaving one
      * string unread.
      */
     protected EmployeerInfo(Parcel in) {
@@ -300,6 +301,7 @@ public class EmployeerInfo implements Parcelable {
         this.idnum = in.readString();
         this.isQuit = in.readString();
         this.age = in.readString();
+        this.gxdw = in.readString();
     }
 
     /**
