@@ -25,12 +25,14 @@ public class GetBranchInfoListRequester extends SimpleHttpRequester<List<Communi
 
     @Override
     protected List<CommunityAndBranchInfo> onDumpData(JSONObject resultData) throws JSONException {
-        // Stays null if "data" or its "result" array is missing or conversion throws, because
-        // every exception is caught here.
+        // A missing "data" object or a failed conversion is reported as a JSONException.
         List<CommunityAndBranchInfo> list = null;
         try {
             list = JsonHelper.toList(resultData.optJSONObject("data").optJSONArray("result"), CommunityAndBranchInfo.class);
         } catch (Exception e) {
+            JSONException je = new JSONException("Failed to read branch info list: " + e);
+            je.initCause(e);
+            throw je;
         }
         return list;
     }
