@@ -25,12 +25,13 @@ public class GetCommunityInfoListRequester extends SimpleHttpRequester<List<Comm
 
     @Override
     protected List<CommunityAndBranchInfo> onDumpData(JSONObject resultData) throws JSONException {
-        // Stays null when "data" or "result" is absent or conversion fails, because all exceptions
-        // are caught.
+        // An absent "data" or a failed conversion is reported as a JSONException; an absent
+        // "result" gives null.
         List<CommunityAndBranchInfo> list = null;
         try {
             list = JsonHelper.toList(resultData.optJSONObject("data").optJSONArray("result"), CommunityAndBranchInfo.class);
         } catch (Exception e) {
+            throw new JSONException(String.valueOf(e.getMessage()));
         }
         return list;
     }
