@@ -48,6 +48,9 @@ public class MainActivity extends BaseActivity {
 
     private List<BaseFragment> fragmentAll = new ArrayList<>();
 
+    private static final String TAG_FRAGMENT_MAIN = "fragment_main";
+    private static final String TAG_FRAGMENT_MY = "fragment_my";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -99,16 +102,25 @@ public class MainActivity extends BaseActivity {
      * fragmentMain shown. Tab switches only hide and show them, so each keeps its views and state.
      */
     private  void initMainFrame(){
-        fragmentMain= new FragmentMain();
-        fragmentMy= new FragmentEnterprise();
+        fragmentMain= (BaseFragment) getFragmentManager().findFragmentByTag(TAG_FRAGMENT_MAIN);
+        fragmentMy= (BaseFragment) getFragmentManager().findFragmentByTag(TAG_FRAGMENT_MY);
+        boolean restored = fragmentMain != null && fragmentMy != null;
+        if (!restored) {
+            fragmentMain= new FragmentMain();
+            fragmentMy= new FragmentEnterprise();
+        }
 
 
         fragmentAll.add(fragmentMain);
         fragmentAll.add(fragmentMy);
 
         FragmentTransaction trainsaction=getFragmentManager().beginTransaction();
-        trainsaction.add(R.id.act_main_container,fragmentMy).hide(fragmentMy)
-                .add(R.id.act_main_container,fragmentMain).show(fragmentMain).commit();
+        if (restored) {
+            trainsaction.hide(fragmentMy).show(fragmentMain).commit();
+        } else {
+            trainsaction.add(R.id.act_main_container,fragmentMy,TAG_FRAGMENT_MY).hide(fragmentMy)
+                    .add(R.id.act_main_container,fragmentMain,TAG_FRAGMENT_MAIN).show(fragmentMain).commit();
+        }
     }
 
 
