@@ -46,6 +46,8 @@ public class RBArticleListActivity extends BaseActivity {
     private ArticleListAdapter adapter;
     private List<ArticleInfo> articleInfos = new ArrayList<>();
     private int pageNo;
+    private int listId;
+    private boolean loadingNextPage;
 
     private View footerView;
 
@@ -194,9 +196,18 @@ public class RBArticleListActivity extends BaseActivity {
      * next footer tap asks for the same page again.
      */
     private void getNextPager(){
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
+        final int requestListId = listId;
         GetArticleListRequester getArticleListRequester = new GetArticleListRequester(new OnResultListener<ArticleListInfo>() {
             @Override
             public void onResult(int result, String message, ArticleListInfo data) {
+                if (requestListId != listId) {
+                    return;
+                }
+                loadingNextPage = false;
                 if (result == 200){
                     int total = 0;
                     if (data != null && data.getResult() != null){
@@ -249,9 +260,12 @@ public class RBArticleListActivity extends BaseActivity {
     })
 
     private void OnClick(Button b) {
-        // The old rows are dropped here, but the view only refreshes when the new page's callback
-        // calls notifyDataSetChanged.
+        // The old rows are dropped here and the view is refreshed at once, so no stale row stays
+        // tappable while the new page loads.
         articleInfos.clear();
+        adapter.notifyDataSetChanged();
+        listId++;
+        loadingNextPage = false;
         // The chosen button grows to 20sp and the other drops back to 16sp; that size difference
         // marks the selection.
         b.setTextSize(20);
