@@ -38,6 +38,8 @@ public class AdminSupervisionActivity extends BaseActivity {
     private AdminSupervisionAdapter adapter;
     private View footerView;
     private int pageNo;
+    private int searchId;
+    private boolean loadingNextPage;
     /**
      * Empty on the first load. Each search replaces it with the search box text.
      */
@@ -124,8 +126,11 @@ public class AdminSupervisionActivity extends BaseActivity {
     })
     private void OnClick(View view){
         // The list is emptied before the new name is read, so a search replaces the rows instead
-        // of appending. The view refreshes in the callback.
+        // of appending. The view is refreshed at once so it matches the emptied list.
         jugeCommonInfos.clear();
+        adapter.notifyDataSetChanged();
+        searchId++;
+        loadingNextPage = false;
         comName = etSearchContent.getText().toString();
         switch (view.getId()){
             case R.id.tv_search:
@@ -139,9 +144,18 @@ public class AdminSupervisionActivity extends BaseActivity {
      * the same page.
      */
     private void getNextPage() {
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
+        final int requestSearchId = searchId;
         GetJugeCommonListRequester getJugeCommonListRequester = new GetJugeCommonListRequester(new OnResultListener<JugeCommonList>() {
             @Override
             public void onResult(int result, String message, JugeCommonList data) {
+                if (requestSearchId != searchId) {
+                    return;
+                }
+                loadingNextPage = false;
                 int totle = 0;
                 if (result == 200){
                     if (data != null && data.getResult() != null){
