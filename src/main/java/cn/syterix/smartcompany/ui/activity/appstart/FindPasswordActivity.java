@@ -37,6 +37,7 @@ public class FindPasswordActivity extends BaseActivity {
     @FindViewById(R.id.find_back_password_conform_btn)
     private Button findPasswordBackConformBtn;
     private String codeUid;
+    private CountDownTimer timer;
 
 
     @Override
@@ -45,6 +46,14 @@ public class FindPasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_find_password);
         // Must follow setContentView so the annotated views can be found in the inflated layout.
         ViewInjecter.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.find_back_password_conform_btn,
@@ -141,7 +150,7 @@ public class FindPasswordActivity extends BaseActivity {
      */
     private void btnCounter() {
         // 60 s in total with one tick per second. The button stays disabled until onFinish.
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
