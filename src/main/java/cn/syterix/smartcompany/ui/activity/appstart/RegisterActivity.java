@@ -48,12 +48,22 @@ public class RegisterActivity extends BaseActivity {
 
     private String codeUid;
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         // Must follow setContentView so the annotated views can be found in the inflated layout.
         ViewInjecter.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.register_get_yzm_tv,
@@ -176,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void btnCounter() {
         // 60 s in total with one tick per second. The button stays disabled until onFinish.
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
