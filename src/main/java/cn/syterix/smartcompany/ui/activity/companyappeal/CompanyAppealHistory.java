@@ -42,6 +42,8 @@ public class CompanyAppealHistory extends BaseActivity {
 
     private View footerView;
 
+    private boolean loadingNextPage;
+
     private List<MyAppealInfo> myAppealInfos = new ArrayList<>();
 
     @Override
@@ -66,6 +68,10 @@ public class CompanyAppealHistory extends BaseActivity {
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (loadingNextPage) {
+                    return;
+                }
+                loadingNextPage = true;
                 getNextPage();
             }
         });
@@ -114,6 +120,7 @@ public class CompanyAppealHistory extends BaseActivity {
         GetMyAppealListRequest request = new GetMyAppealListRequest(new OnResultListener<MyAppealList>() {
             @Override
             public void onResult(int code, String message, MyAppealList myAppealList) {
+                loadingNextPage = false;
                 // A null result also leaves total at 0, which removes the footer.
                 if (200 == code) {
                     int total = 0;
