@@ -197,8 +197,8 @@ public class ComplaintReportActivity extends BaseActivity {
     }
 
     private void judgeInput() {
-        // A seller label of length 5 is treated as no seller chosen yet.
-        if (selectSellerTv.getText().length() == 5) {
+        // No seller is chosen until the seller search has returned a BusinessInfo.
+        if (businessInfo == null) {
             showToast("请选择商家！");
         } else if (StringUtils.isTrimEmpty(editTextDetail.getText().toString())) {
             showToast("请输入投诉内容！");
@@ -226,6 +226,9 @@ public class ComplaintReportActivity extends BaseActivity {
         locationManager.startLocation(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                if (!continueUpload) {
+                    return;
+                }
                 // An error code of 0 is a successful fix. A good fix is cached under
                 // key_gps_location with the current system time, for later fallback.
                 if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
