@@ -39,6 +39,7 @@ public class MyReportActivity extends BaseActivity {
      * Number of the last page loaded; the next request asks for pageNo + 1.
      */
     private int pageNo;
+    private boolean loadingNextPage;
     private String userName = "";
 
     @Override
@@ -113,10 +114,15 @@ public class MyReportActivity extends BaseActivity {
     }
 
     private void getNextPage() {
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
         GetMyReportListRequest requester = new GetMyReportListRequest(new OnResultListener<MyReportList>() {
 
             @Override
             public void onResult(int result, String msg, MyReportList myReportList) {
+                loadingNextPage = false;
                 if (result == 200) {
                     int totalNum = 0;
                     if (myReportList != null && myReportList.getMyReportInfos() != null) {
