@@ -276,9 +276,9 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
         // userInfo is read here, and the submit requests later take comId, userId and nickName
         // from it.
         userInfo = userManager.getCurrentUserInfo();
-        vComName.setContentText(userInfo.getComQymc());
-        vComAddress.setContentText(userInfo.getAddres());
-        vComFzr.setEtContent1(userInfo.getNickName());
+        if (TextUtils.isEmpty(vComName.getContentText())) vComName.setContentText(userInfo.getComQymc());
+        if (TextUtils.isEmpty(vComAddress.getContentText())) vComAddress.setContentText(userInfo.getAddres());
+        if (TextUtils.isEmpty(vComFzr.getEtContent1())) vComFzr.setEtContent1(userInfo.getNickName());
         vComEconomicType.setTvContent1OnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,6 +322,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
         if (TextUtils.equals(status, "1")
                 || TextUtils.equals(status, "3")){
             btn_submit.setText("提交修改");
+            btn_submit.setVisibility(View.VISIBLE);
             btn_submit.setOnClickListener(btnModListener);
         }else{
             btn_submit.setClickable(false);
@@ -444,6 +445,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
             UpdateFamousBrandApplyBaseInfoRequester rq = new UpdateFamousBrandApplyBaseInfoRequester(new OnResultListener<String>() {
                 @Override
                 public void onResult(int i, String s, String o) {
+                    if (getActivity() == null) return;
                     if (i == 200){
                         Toast.makeText(getActivity(), "更新资料成功", Toast.LENGTH_SHORT).show();
                     }else {
@@ -491,6 +493,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
             AddFamousBrandApplyBaseInfoRequester rq = new AddFamousBrandApplyBaseInfoRequester(new OnResultListener<String>() {
                 @Override
                 public void onResult(int i, String s, String s2) {
+                    if (getActivity() == null) return;
                     if (i == 200) {
                         Toast.makeText(getActivity(), "添加申请成功", Toast.LENGTH_SHORT).show();
                         btn_submit.setVisibility(View.GONE);
@@ -564,6 +567,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
                 break;
             case R.id.radio_is_certificated_yes:
                 isCert = "1";
+                if (TextUtils.equals(vCertificateDate.getTvContent(), "无")) vCertificateDate.setTvContent("");
                 break;
             case R.id.radio_is_certificated_no:
                 isCert = "0";
@@ -571,6 +575,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
                 break;
             case R.id.radio_is_3C_ceritificated_yes:
                 is3CCert = "1";
+                if (TextUtils.equals(vIs3CCertificateDate.getTvContent(), "无")) vIs3CCertificateDate.setTvContent("");
                 break;
             case R.id.radio_is_3C_ceritificated_no:
                 is3CCert = "0";
@@ -578,6 +583,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
                 break;
             case R.id.radio_is_produce_approval_yes:
                 isProduceCert = "1";
+                if (TextUtils.equals(vIsProduceApprovalDate.getTvContent(), "无")) vIsProduceApprovalDate.setTvContent("");
                 break;
             case R.id.radio_is_produce_approval_no:
                 isProduceCert = "0";
@@ -585,6 +591,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
                 break;
             case R.id.radio_is_MMS_approval_yes:
                 isMMSPerm = "1";
+                if (TextUtils.equals(vIsMMSApprovalDate.getTvContent(), "无")) vIsMMSApprovalDate.setTvContent("");
                 break;
             case R.id.radio_is_MMS_approval_no:
                 isMMSPerm = "0";
@@ -592,6 +599,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
                 break;
             case R.id.radio_useI18n_std_yes:
                 isI18nStd = "1";
+                if (TextUtils.equals(vUseI18nStdDate.getTvContent(), "无")) vUseI18nStdDate.setTvContent("");
                 break;
             case R.id.radio_useI18n_std_no:
                 isI18nStd = "0";
