@@ -87,6 +87,8 @@ public class FragmentFamousBrandMaterialUploadFragment extends Fragment {
     private List<String> delList = new ArrayList<>();
     private String uploadType;
     private List<String> newImages = new ArrayList<>();
+    private int delTotal = 0;
+    private int uploadTotal = 0;
 
     private int getNum = 0;
     private int deletedNum = 0;
@@ -106,6 +108,10 @@ public class FragmentFamousBrandMaterialUploadFragment extends Fragment {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (getView() == null) {
+                        getNum = 0;
+                        break;
+                    }
                     // Each reply counts whether it succeeded or not. The counter is reset so the
                     // next onResume can count its three replies again.
                     getNum++;
@@ -119,7 +125,7 @@ public class FragmentFamousBrandMaterialUploadFragment extends Fragment {
                     deletedNum++;
                     // Fires once every queued deletion has answered, then reloads the material
                     // list for the chosen type.
-                    if (deletedNum >= delList.size()) {
+                    if (deletedNum >= delTotal) {
                         uploadProgress.hide();
                         deletedNum = 0;
                         updateMaterialList();
@@ -130,7 +136,7 @@ public class FragmentFamousBrandMaterialUploadFragment extends Fragment {
                     // Failed uploads also post here, so this is reached after every image has
                     // finished, not only after every success. If deletions and uploads were both
                     // started, the list reloads twice.
-                    if (uploadedNum >= newImages.size()) {
+                    if (uploadedNum >= uploadTotal) {
                         uploadProgress.hide();
                         uploadedNum = 0;
                         updateMaterialList();
@@ -211,6 +217,7 @@ public class FragmentFamousBrandMaterialUploadFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         uploadProgress.dismiss();
+        progressBar.dismiss();
     }
 
     /**
@@ -252,8 +259,8 @@ public class FragmentFamousBrandMaterialUploadFragment extends Fragment {
                         materialTypeList = dictEntryInfoList.getResult();
                     } else
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-                    handler.sendEmptyMessage(0);
                 }
+                handler.sendEmptyMessage(0);
             }
         });
         rq.type = DictConfig.FAMOUS_BRAND_MATERIAL_TYPE;
@@ -310,7 +317,7 @@ public class FragmentFamousBrandMaterialUploadFragment extends Fragment {
                     // index is the image's position in newImages and is used only for numbering
                     // this message.
                     String o = String.format("上传成功第 %d 张图片", index + 1);
-                    Toast.makeText(getActivity(), o, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), o, Toast.LENGTH_SHORT).show();
                 } else Log.d(TAG, "onResult: " + msg);
                 handler.sendEmptyMessage(2);
             }
@@ -339,6 +346,7 @@ public class FragmentFamousBrandMaterialUploadFragment extends Fragment {
 
         uploadProgress.setMessage("正在删除...");
         uploadProgress.show();
+        delTotal = delList.size();
 
         // One requester is reused. imageUrl, serialNum and type are set again before each post.
         for (String s : delList) {
@@ -361,6 +369,7 @@ public class FragmentFamousBrandMaterialUploadFragment extends Fragment {
         // Every image is uploaded at once. Completion order is not fixed, and the handler only
         // counts finishes.
         if (newImages.size() > 0) {
+            uploadTotal = newImages.size();
             for (int i = 0; i < newImages.size(); i++) {
                 uploadPics(i);
             }
