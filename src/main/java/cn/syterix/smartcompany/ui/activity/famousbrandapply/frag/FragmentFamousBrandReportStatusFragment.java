@@ -118,6 +118,7 @@ public class FragmentFamousBrandReportStatusFragment extends Fragment {
                 @Override
                 public void onResult(int result, String msg, DictEntryInfoList dictEntryInfoList) {
                     if (result == 200) {
+                        statusList.clear();
                         statusList.addAll(dictEntryInfoList.getResult());
                         Log.d(TAG, "onResult: " + statusList);
                     } else {
