@@ -164,6 +164,7 @@ public class FragmentFamousBrandSummaryRateFragment extends Fragment {
                 // request still counts toward the three, so the dialog is always dismissed once
                 // all have answered.
                 case 0:
+                    if (getView() == null) break;
                     getNum++;
                     // With three requests the count runs 1, 2, 3, and only the third message
                     // builds the view and closes the dialog.
@@ -239,6 +240,9 @@ public class FragmentFamousBrandSummaryRateFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        handler.removeMessages(0);
+        getNum = 0;
+        progressBar.dismiss();
         super.onDestroyView();
     }
 
@@ -333,6 +337,7 @@ public class FragmentFamousBrandSummaryRateFragment extends Fragment {
         // button is hidden and the existing data is shown read-only.
         if(TextUtils.equals(status,"1")||TextUtils.equals(status,"3")){
             btn_submit.setText("提交修改");
+            btn_submit.setVisibility(View.VISIBLE);
             btn_submit.setOnClickListener(onClickListenerMod);
         }else {
             // Also made unclickable besides being hidden, so the add listener set in initView
@@ -448,6 +453,8 @@ public class FragmentFamousBrandSummaryRateFragment extends Fragment {
             Toast.makeText(getActivity(), "请填写企业利润一栏", Toast.LENGTH_SHORT).show();
         } else if (!comTax.isAllEtInputed()) {
             Toast.makeText(getActivity(), "请填写企业税收", Toast.LENGTH_SHORT).show();
+        } else if (!comContributionRate.isAllEtInputed()) {
+            Toast.makeText(getActivity(), "请填写贡献率一栏", Toast.LENGTH_SHORT).show();
         } else if (!comNewProductValueRate.isAllEtInputed()) {
             Toast.makeText(getActivity(), "请填写新产品产值率一栏", Toast.LENGTH_SHORT).show();
         } else if (!comDevCostRate.isAllEtInputed()) {
@@ -468,14 +475,19 @@ public class FragmentFamousBrandSummaryRateFragment extends Fragment {
     }
 
     /**
-     * Precondition: baseInfo is non-null, because its company name and product are read without a
-     * check. checkInput does not look at it.
+     * baseInfo must be loaded, because its company name and product are read below. When it is
+     * missing, a toast is shown and nothing is posted. checkInput does not look at it.
      */
     private void add() {
+        if (baseInfo == null) {
+            Toast.makeText(getActivity(), "请先填写基本情况", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (checkInput()) {
             AddFamousBrandApplyOverViewRequester rq = new AddFamousBrandApplyOverViewRequester(new OnResultListener<String>() {
                 @Override
                 public void onResult(int result, String msg, String s) {
+                    if (getActivity() == null) return;
                     if (result == 200) {
                         Toast.makeText(getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
                         // After a successful add, the button is hidden and its listener removed.
@@ -567,6 +579,7 @@ public class FragmentFamousBrandSummaryRateFragment extends Fragment {
             UpdateFamousBrandApplyOverViewRequester rq = new UpdateFamousBrandApplyOverViewRequester(new OnResultListener<String>() {
                 @Override
                 public void onResult(int result, String msg, String s) {
+                    if (getActivity() == null) return;
                     if (result == 200) {
                         // On success the button is left in edit mode, so further changes can be
                         // submitted again.
