@@ -153,7 +153,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
         progressBar.setMessage("开始加载数据");
         progressBar.setCancelable(false);
         // The dialog cannot be cancelled by the user. Only the handler dismisses it, after all
-        // loads have answered.
+        // loads have answered, or onDestroyView when the screen is left.
         progressBar.show();
     }
 
@@ -171,6 +171,9 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        handler.removeMessages(0);
+        getNum = 0;
+        progressBar.dismiss();
         super.onDestroyView();
     }
 
@@ -214,10 +217,18 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
 
         if (baseInfo != null) {
             // comEconomicType holds a 1-based code while the list is 0-based, so a code of "3"
-            // selects economicTypeList.get(2). This assumes the dictionary list is loaded and
-            // ordered by code. initView only runs once the load counter completes.
-            economicType = Integer.valueOf(baseInfo.getComEconomicType()) - 1;
-            vComEconomicType.setTvContent1(economicTypeList.get(economicType).getLabel());
+            // selects economicTypeList.get(2). This assumes the dictionary list is ordered by
+            // code; a missing code or one outside the list leaves the label unset.
+            int index = -1;
+            try {
+                index = Integer.valueOf(baseInfo.getComEconomicType()) - 1;
+            } catch (NumberFormatException e) {
+                Log.d(TAG, "initView: " + e.getMessage());
+            }
+            if (index >= 0 && index < economicTypeList.size()) {
+                economicType = index;
+                vComEconomicType.setTvContent1(economicTypeList.get(economicType).getLabel());
+            }
             vComContact.setTvContent1(baseInfo.getComContactWay());
             vComContact.setTvContent2(baseInfo.getComContactPhone());
             vComProduct.setTvContent1(baseInfo.getComReportProduct());
@@ -258,6 +269,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
         // including null when no application record came back.
         if (TextUtils.equals(status, "1") || TextUtils.equals(status, "3")) {
             btn_submit.setText("提交修改");
+            btn_submit.setVisibility(Button.VISIBLE);
             btn_submit.setOnClickListener(onClickListenerMod);
         } else {
             btn_submit.setClickable(false);
@@ -303,6 +315,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (getView() == null) break;
                     getNum++;
                     if (getNum >= needDataNum) {
                         initView();
@@ -413,8 +426,8 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
                             economicTypeList.clear();
                             economicTypeList.addAll(dictEntryInfoList.getResult());
                         }
-                        handler.sendEmptyMessage(0);
                     }
+                    handler.sendEmptyMessage(0);
                 }
             });
             getRequester.type = DictConfig.ECONOMIC_TYPE;
@@ -454,6 +467,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
         AddFamousBrandSummaryTotalRequester requester = new AddFamousBrandSummaryTotalRequester(new OnResultListener<String>() {
             @Override
             public void onResult(int result, String msg, String s) {
+                if (getActivity() == null) return;
                 if (result == 200) {
                     Toast.makeText(getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
                     // Hiding the button and detaching its listener stops the same summary from
@@ -471,7 +485,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
         requester.comSocialCode = vComCode.getContentText();
         // This reuses the index computed in initView. Without baseInfo it stays 0, which is the
         // first dictionary entry.
-        requester.comEconomicType = economicTypeList.get(economicType).getValue();
+        requester.comEconomicType = economicType < economicTypeList.size() ? economicTypeList.get(economicType).getValue() : null;
         // This is the fixed district text placed in the second column by initView.
         requester.comArea = vComEconomicType.getTvContent2();
         requester.comContactPerson = vComContact.getTvContent1();
@@ -507,6 +521,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
         UpdateFamousBrandSummaryTotalRequester requester = new UpdateFamousBrandSummaryTotalRequester(new OnResultListener<String>() {
             @Override
             public void onResult(int result, String msg, String s) {
+                if (getActivity() == null) return;
                 if (result == 200) {
                     Toast.makeText(getActivity(), "修改成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -521,7 +536,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
         requester.comName = vComName.getContentText();
         requester.comAddress = vComAddress.getContentText();
         requester.comSocialCode = vComCode.getContentText();
-        requester.comEconomicType = economicTypeList.get(economicType).getValue();
+        requester.comEconomicType = economicType < economicTypeList.size() ? economicTypeList.get(economicType).getValue() : null;
         requester.comArea = vComEconomicType.getTvContent2();
         requester.comContactPerson = vComContact.getTvContent1();
         requester.comContactPhone = vComContact.getTvContent2();
