@@ -179,6 +179,9 @@ public class AddFamousBrandApplyBaseInfoRequester extends SimpleHttpRequester<St
         if (!TextUtils.isEmpty(status)) {
             params.put("status", status);
         }
+        if (!TextUtils.isEmpty(ntime)) {
+            params.put("ntime", ntime);
+        }
         if (!TextUtils.isEmpty(applyType)) {
             params.put("applyType", applyType);
         }
