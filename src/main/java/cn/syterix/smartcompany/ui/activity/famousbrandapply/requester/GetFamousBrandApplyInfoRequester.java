@@ -34,9 +34,9 @@ public class GetFamousBrandApplyInfoRequester
 
     @Override
     protected List<FamousApplyInfo> onDumpData(JSONObject jsonObject) throws JSONException {
-        // Two cases give null rather than an empty list: a missing data key, and data without a
-        // result array. Callers cannot tell these apart from the value alone.
-        if (!jsonObject.has("data"))
+        // Two cases give null rather than an empty list: a missing or non-object data key, and data
+        // without a result array. Callers cannot tell these apart from the value alone.
+        if (jsonObject.optJSONObject("data") == null)
             return null;
 
         if (jsonObject.optJSONObject("data").optJSONArray("result") != null)
