@@ -35,9 +35,9 @@ public class GetFamousBrandHistoryListRequester
 
     @Override
     protected List<FamousApplyInfo> onDumpData(JSONObject jsonObject) throws JSONException {
-        // A missing data key gives null, and so does a result that is absent or not an array. An
-        // empty result array still goes to toList.
-        if (!jsonObject.has("data"))
+        // A missing or non-object data value gives null, and so does a result that is absent or
+        // not an array. An empty result array still goes to toList.
+        if (jsonObject.optJSONObject("data") == null)
             return null;
 
         if (jsonObject.optJSONObject("data").optJSONArray("result") != null)
