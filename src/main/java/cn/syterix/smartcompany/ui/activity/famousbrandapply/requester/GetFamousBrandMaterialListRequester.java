@@ -35,13 +35,14 @@ public class GetFamousBrandMaterialListRequester
 
     @Override
     protected List<FamousMaterialInfo> onDumpData(JSONObject jsonObject) throws JSONException {
-        // Two cases give null, not an empty list: no data key, and a result that is missing or not
+        // Two cases give null, not an empty list: no data object, and a result that is missing or not
         // an array.
-        if (!jsonObject.has("data"))
+        JSONObject data = jsonObject.optJSONObject("data");
+        if (data == null)
             return null;
 
-        if (jsonObject.optJSONObject("data").optJSONArray("result") != null)
-            return JsonHelper.toList(jsonObject.optJSONObject("data").optJSONArray("result"), FamousMaterialInfo.class);
+        if (data.optJSONArray("result") != null)
+            return JsonHelper.toList(data.optJSONArray("result"), FamousMaterialInfo.class);
 
         return null;
     }
