@@ -80,6 +80,7 @@ public class AdminSupervisionForFavoriteActivity extends BaseActivity {
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                footerView.setEnabled(false);
                 getNextPage();
             }
         });
@@ -136,6 +137,7 @@ public class AdminSupervisionForFavoriteActivity extends BaseActivity {
 
             @Override
             public void onResult(int result, String message, JugeCommonList jugeCommonList) {
+                footerView.setEnabled(true);
                 if(result == 200) {
                     int totle = 0;
                     if(jugeCommonList != null && jugeCommonList.getResult() != null) {
