@@ -37,10 +37,11 @@ public class MyFavoriteRecyclerViewAdapter extends BaseQuickAdapter<MyFavoriteIn
         helper.tv_comname.setText(item.getComName());
         helper.tv_fzr.setText(item.getComFzr());
 
-        // The credit code is set only when non-empty; otherwise tv_xydm keeps whatever text it
-        // already had.
+        // The credit code is set only when non-empty; otherwise tv_xydm is cleared.
         if(!TextUtils.isEmpty(item.getComTyxydm())) {
             helper.tv_xydm.setText(item.getComTyxydm());
+        } else {
+            helper.tv_xydm.setText("");
         }
     }
 
