@@ -173,12 +173,13 @@ public class SystemMultiImageChooserActivity extends BaseActivity {
             uri = FileProvider.getUriForFile(this, ProviderUtil.getFileProviderName(this), new File(fileName));
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        // Any failure to start the camera is only logged. The activity then stays open with no
+        // Any failure to start the camera is only logged. The activity then finishes with no
         // result set.
         try {
             startActivityForResult(intent, REQUEST_CODE_OPEN_CAMERA);
         } catch (Throwable e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -248,9 +249,12 @@ public class SystemMultiImageChooserActivity extends BaseActivity {
                     temp.getParentFile().mkdirs();
                     temp.deleteOnExit();
                     FileOutputStream fileOutputStream = new FileOutputStream(temp);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
 
                     // The camera's original file is removed only after the copy has been written.
                     new File(filePath).delete();
@@ -286,7 +290,7 @@ public class SystemMultiImageChooserActivity extends BaseActivity {
 
         // A camera grant resumes with the path stored before the request, a storage grant opens the
         // album.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case PERMISSIONS_REQUEST_CALL_EXTERNAL_STORAGE:
                     openAlbum();
@@ -297,6 +301,7 @@ public class SystemMultiImageChooserActivity extends BaseActivity {
             }
         } else {
             showToast("获取权限失败");
+            finish();
         }
     }
 }
