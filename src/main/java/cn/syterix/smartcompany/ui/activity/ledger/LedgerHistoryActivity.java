@@ -37,6 +37,7 @@ public class LedgerHistoryActivity extends BaseActivity {
     private List<LedgerInfo> records = new ArrayList<>();
 
     private int pageNo;
+    private boolean loadingNextPage;
     private View footerView;
 
     @Override
@@ -58,7 +59,7 @@ public class LedgerHistoryActivity extends BaseActivity {
             @Override
             public void onResult(int resultCode, String errorDesc, LedgerHistoryList body) {
                 if (resultCode == 200) {
-                    if (body != null & body.getResult() != null) {
+                    if (body != null && body.getResult() != null) {
                         records.addAll(body.getResult());
                         // pageNo holds the last page loaded, and the first request is always page
                         // 1.
@@ -66,7 +67,7 @@ public class LedgerHistoryActivity extends BaseActivity {
                     }
                     // The footer stays only while fewer records are held than the server's total.
                     // Once they are equal, no further page is offered.
-                    if (records.size() >= body.getTotal()) {
+                    if (body != null && records.size() >= body.getTotal()) {
                         mAdapter.removeFooterView(footerView);
                     } else {
                         mAdapter.setFooterView(footerView);
@@ -101,18 +102,23 @@ public class LedgerHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Requests the page after pageNo and appends its records. A second tap before the reply asks
-     * for the same page again.
+     * Requests the page after pageNo and appends its records. A second tap before the reply is
+     * ignored.
      */
     private void getNextPage() {
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
         LedgerHistoryRequester rq = new LedgerHistoryRequester(new OnResultListener<LedgerHistoryList>() {
             @Override
             public void onResult(int resultCode, String errorDesc, LedgerHistoryList body) {
+                loadingNextPage = false;
                 if (resultCode == 200) {
-                    if (body != null & body.getResult() != null) {
+                    if (body != null && body.getResult() != null) {
                         records.addAll(body.getResult());
                     }
-                    if (records.size() >= body.getTotal()) {
+                    if (body != null && records.size() >= body.getTotal()) {
                         mAdapter.removeFooterView(footerView);
                     } else {
                         mAdapter.setFooterView(footerView);
