@@ -164,6 +164,10 @@ public class FragmentEnterprise extends BaseFragment {
                 // bmp feeds the dialog preview. The saved file's Uri is what gets shared.
                 bmp = bitmap;
                 qrImageUri = saveBitmap(bitmap,"qrcode");
+                if (qrImageUri == null) {
+                    ToastUtils.showToast(getActivity(), "二维码保存失败");
+                    return;
+                }
                 shareDialog();
             }
         });
@@ -197,10 +201,13 @@ public class FragmentEnterprise extends BaseFragment {
             }
 
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 90 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 90 has no effect.
+                bm.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             // Returns a file Uri for the saved image, or null when writing fails.
             return Uri.fromFile(file);
