@@ -67,8 +67,7 @@ public class FragmentMain extends BaseFragment {
 
 
     /**
-     * Filled once in initBannerBean. Each onCreateView call appends three more entries, because
-     * the list is never cleared.
+     * Filled in initBannerBean. Each onCreateView call clears it and adds the three entries again.
      */
     private List<BannerBean> bannerBeanList = new ArrayList<>();
 
@@ -94,6 +93,8 @@ public class FragmentMain extends BaseFragment {
      */
     private List<ArticleInfo> info = new ArrayList<>();
     private HomeNewsInfoAdapter adapter;
+    // Id of the latest list request; callbacks of older requests are ignored.
+    private int mRequestId;
 
     @Nullable
     @Override
@@ -112,9 +113,13 @@ public class FragmentMain extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so the list is refetched from the news source each time the
-        // fragment comes back, whichever tab was last picked.
-        getHomeNewsInfo();
+        // Runs on every resume, so the list is refetched each time the fragment comes back, from
+        // the source of the tab that is highlighted.
+        if (mNotify.getBackground() != null) {
+            getNotifyList();
+        } else {
+            getHomeNewsInfo();
+        }
     }
 
     /**
@@ -142,6 +147,7 @@ public class FragmentMain extends BaseFragment {
         BannerBean bannerBean1 = new BannerBean("", "http://images.example/data/userfiles/images/12.png", "");
         BannerBean bannerBean2 = new BannerBean("", "http://images.example/data/userfiles/images/23.png", "");
         BannerBean bannerBean3 = new BannerBean("", "http://images.example/data/userfiles/images/jxl.png", "");
+        bannerBeanList.clear();
         bannerBeanList.add(bannerBean1);
         bannerBeanList.add(bannerBean2);
         bannerBeanList.add(bannerBean3);
@@ -176,6 +182,7 @@ public class FragmentMain extends BaseFragment {
     private void initFunctions() {
         // The first argument is the function id the click switch below dispatches on. Reordering
         // entries is fine as long as each id stays with its case.
+        functionAdapterInfos.clear();
         functionAdapterInfos.add(new FunctionAdapterInfo(1, R.mipmap.func_tzgg, "通知公告"));
         functionAdapterInfos.add(new FunctionAdapterInfo(2, R.mipmap.func_zzyj, "证照预警"));
         functionAdapterInfos.add(new FunctionAdapterInfo(3, R.mipmap.func_xzjg, "办事指南"));
@@ -284,12 +291,16 @@ public class FragmentMain extends BaseFragment {
      * 获取主页新闻信息
      */
     private void getHomeNewsInfo() {
-        // Cleared before the request. The adapter is not notified until the callback runs, so rows
-        // can still show old data until then.
-        info.clear();
+        // Cleared in the callback, right before the adapter is notified, so rows show old data
+        // until then.
+        final int requestId = ++mRequestId;
         HomeNewsInfoRequest request = new HomeNewsInfoRequest(new OnResultListener<List<ArticleInfo>>() {
             @Override
             public void onResult(int result, String msg, List<ArticleInfo> homeNewsInfo) {
+                if (requestId != mRequestId) {
+                    return;
+                }
+                info.clear();
                 // Only a 200 result adds data. homeNewsInfo is used without a null check here.
                 if (result == 200) {
                     info.addAll(homeNewsInfo);
@@ -309,11 +320,15 @@ public class FragmentMain extends BaseFragment {
      * 获取通知公告
      */
     private void getNotifyList() {
-        info.clear();
+        final int requestId = ++mRequestId;
         GetArticleListRequester requester = new GetArticleListRequester(new OnResultListener<ArticleListInfo>() {
             @Override
             public void onResult(int result, String msg, ArticleListInfo articleListInfo) {
+                if (requestId != mRequestId) {
+                    return;
+                }
                 if (result == 200) {
+                    info.clear();
                     // A null body or null result list leaves the cleared list empty rather than
                     // failing.
                     if (articleListInfo != null && articleListInfo.getResult() != null) {
