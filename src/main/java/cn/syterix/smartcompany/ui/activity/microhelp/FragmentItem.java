@@ -392,7 +392,7 @@ public class FragmentItem extends Fragment {
     private void updateData() {
 
         // A result of 200 broadcasts jumptonext so the host moves to the next page. Any other
-        // result only shows msg.
+        // result shows msg and shows the save button again.
         UpdateMicroStaffRequester rq = new UpdateMicroStaffRequester(new OnResultListener<String>() {
             @Override
             public void onResult(int result, String msg, String s) {
@@ -400,9 +400,12 @@ public class FragmentItem extends Fragment {
                     //通知跳到下一项
                     Intent intent = new Intent("cn.syterix.smartcompany.jumptonext");
                     mLocalBroadcastManager.sendBroadcast(intent);
-                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                    save_btn.setVisibility(View.VISIBLE);
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -437,9 +440,12 @@ public class FragmentItem extends Fragment {
                     //通知跳到下一项
                     Intent intent = new Intent("cn.syterix.smartcompany.jumptonext");
                     mLocalBroadcastManager.sendBroadcast(intent);
-                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                    save_btn.setVisibility(View.VISIBLE);
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -490,7 +496,7 @@ public class FragmentItem extends Fragment {
                             staffState.addAll(commInfo);
                             break;
                     }
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 }
             }
