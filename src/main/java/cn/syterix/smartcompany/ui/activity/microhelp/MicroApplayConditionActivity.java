@@ -280,8 +280,11 @@ public class MicroApplayConditionActivity extends BaseActivity implements Compou
             // Choosing "no" adds the last-year report notice as an extra condition that must be
             // checked. Choosing "yes" removes it.
             if (cbNo.isChecked()) {
-                info.add(lastYearReportNotice);
+                if (!info.contains(lastYearReportNotice)) {
+                    info.add(lastYearReportNotice);
+                }
                 adapter.notifyDataSetChanged();
+                setListViewHeightBasedOnChildren(listViewInfoTwo);
             } else {
                 info.remove(lastYearReportNotice);
                 adapter.notifyDataSetChanged();
