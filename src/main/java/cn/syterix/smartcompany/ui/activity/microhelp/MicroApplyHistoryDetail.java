@@ -215,8 +215,13 @@ public class MicroApplyHistoryDetail extends BaseActivity {
         tv22.setContentText(status.getCommunityOption());
         tv23.setContentText(status.getCommunityDate());
 
-        // applyStatus has no empty fallback, so it must hold a decimal code from 0 to 6.
-        statusStr = stStr[Integer.valueOf(status.getApplyStatus())];
+        // An empty apply status is treated as code "0" as well; otherwise it must hold a decimal
+        // code from 0 to 6.
+        t=status.getApplyStatus();
+        if(StringUtils.isEmpty(t)){
+            t="0";
+        }
+        statusStr = stStr[Integer.valueOf(t)];
         tv31.setContentText(statusStr);
         tv32.setContentText(status.getApplyReplycom());
         tv33.setContentText(status.getAcceptanceDate());
