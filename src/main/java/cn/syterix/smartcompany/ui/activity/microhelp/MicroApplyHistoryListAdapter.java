@@ -29,8 +29,8 @@ public class MicroApplyHistoryListAdapter extends BaseQuickAdapter<ApplyListStat
     @Override
     protected void convert(DynamicsViewHolder helper, final ApplyListStatus item) {
         // statusDescTbl is a static table on MicroApplyHistoryActivity. While it is null the
-        // status shows 暂无. Otherwise wqStatus must be a decimal index into it.
-        if (MicroApplyHistoryActivity.statusDescTbl == null) {
+        // status shows 暂无, as it does for an empty wqStatus. Otherwise wqStatus must be a decimal index into it.
+        if (MicroApplyHistoryActivity.statusDescTbl == null || TextUtils.isEmpty(item.getWqStatus())) {
             helper.itemMicroListStatus.setText(String.format("审批状态：%s", "暂无"));
         } else {
             //审批状态按wqStatus显示
