@@ -188,6 +188,9 @@ public class MicroCompanyApplicationActivity extends BaseActivity {
         super.onResume();
         // A new dialog is shown on every resume and hidden when the company info reply posts
         // message 0.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("正在加载");
         progressDialog.setCancelable(false);
@@ -567,7 +570,7 @@ public class MicroCompanyApplicationActivity extends BaseActivity {
 
     /**
      * Checks run in order and stop at the first failure. The emptiness checks come before each
-     * Integer.valueOf on the same field.
+     * number parse on the same field.
      */
     private void judgeInfo() {
         if (StringUtils.isTrimEmpty(userPhone.getContent())) {
@@ -588,11 +591,11 @@ public class MicroCompanyApplicationActivity extends BaseActivity {
             ToastUtils.showToast(MicroCompanyApplicationActivity.this, "经营地址不能为空!");
         } else if (StringUtils.isTrimEmpty(factMoney.getContent())) {
             ToastUtils.showToast(MicroCompanyApplicationActivity.this, "实际投资额不能为空!");
-        } else if (Integer.valueOf(factMoney.getContent()) < 10) {
+        } else if (Double.valueOf(factMoney.getContent().trim()) < 10) {
             Toast.makeText(this, "实际投资额不能小于10万", Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isTrimEmpty(peopleNumber.getContent())) {
             ToastUtils.showToast(MicroCompanyApplicationActivity.this, "总就业人数不能为空!");
-        } else if (Integer.valueOf(peopleNumber.getContent()) < 3) {
+        } else if (Integer.valueOf(peopleNumber.getContent().trim()) < 3) {
             Toast.makeText(this, "带动就业人数不能小于三人", Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isTrimEmpty(exceptInvestor.getContent())) {
             ToastUtils.showToast(MicroCompanyApplicationActivity.this, "带动就业人数不能为空!");
