@@ -36,7 +36,7 @@ public class MicroEmploymentTable2Activity extends BaseActivity {
     private ViewPagerFragmentStateAdapter pagerAdapter;
     /**
      * These fields are static, so values from one launch stay until the next launch overwrites
-     * them. data is replaced only when a non-null "data" parcel arrives.
+     * them. data is reset on each launch and replaced when a non-null "data" parcel arrives.
      */
     public static List<MicroStaffInfo> data;
     public static int currentIndex=0;
@@ -63,6 +63,12 @@ public class MicroEmploymentTable2Activity extends BaseActivity {
         initData();
         initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
     private void initData() {
     	// These are four independent requests, and the order in which they complete is not fixed.
     	// Each callback writes only the list that matches its type.
@@ -75,7 +81,8 @@ public class MicroEmploymentTable2Activity extends BaseActivity {
     	serialNum = getIntent().getStringExtra("serialNum");
     	inputtype = getIntent().getIntExtra("type", 0);
     	isMod = getIntent().getBooleanExtra("isMod",false);
-    	// Without a "data" parcel, data keeps the list from the previous launch.
+    	// Without a "data" parcel, data stays null.
+    	data = null;
     	StaffListBean t = (StaffListBean) this.getIntent().getExtras().getParcelable("data");
         if(t != null) {
         	data = t.getStfList();
