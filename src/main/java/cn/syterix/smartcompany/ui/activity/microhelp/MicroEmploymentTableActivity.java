@@ -59,8 +59,8 @@ public class MicroEmploymentTableActivity extends BaseActivity {
     public static String applyId;//申请Id
 
     /**
-     * Assigned only when a "data" extra is present, so without one it keeps the previous launch's
-     * list.
+     * Reset on each launch and assigned only when a "data" extra is present, so without one it is
+     * null.
      */
     public static List<MicroStaffInfo> data = null;//人员列表
 
@@ -86,6 +86,12 @@ public class MicroEmploymentTableActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     private void initData() {
         // Each type string must match a case in getCommInfo; any other string is fetched but its
         // result is dropped.
@@ -102,6 +108,7 @@ public class MicroEmploymentTableActivity extends BaseActivity {
         inputtype = getIntent().getIntExtra("type", 0);
         isMod = getIntent().getBooleanExtra("isMod", false);
         StaffListBean staffList = getIntent().getExtras().getParcelable("data");
+        data = null;
         if (staffList != null) {
             data = staffList.getStfList();
         }
