@@ -393,13 +393,17 @@ public class MicroSupportApplyActivity extends BaseActivity {
             case R.id.micro_application:
                 //申请书获取最新信息
 
-                SimpleDateFormat sFmt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINESE);
+                SimpleDateFormat sFmt = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
                 Date a = null, b = null;
                 try {
                     a = sFmt.parse(mInfo.getClrq());
                     b = sFmt.parse(endDate);
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (a == null || b == null) {
+                    showToast("获取数据失败，请检查网络或是否填写申请");
+                    break;
                 }
 
                 // Companies registered before endDate are rejected. endDate is parsed with the
