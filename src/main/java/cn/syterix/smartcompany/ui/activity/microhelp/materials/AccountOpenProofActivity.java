@@ -157,6 +157,7 @@ public class AccountOpenProofActivity extends BaseActivity {
      */
     private void startUpload() {
         progressDialog = createProgressDialog("正在上传图片...", false);
+        submitBtn.setEnabled(false);
         if (pics.size() > 1) {
             // Cleared on each submission, so a retry after a failed upload does not reuse URLs
             // from the earlier attempt.
@@ -178,7 +179,6 @@ public class AccountOpenProofActivity extends BaseActivity {
         FileUploader fileUploader = new FileUploader(AppConfig.getMicroUrl() + "addMicroImagesQY", pics.get(index).getFilePath(), new OnFileUploadListener<FileUploader.FileUploadResult>() {
             @Override
             public void onResult(int result, String msg, FileUploader.FileUploadResult fileUploadResult) {
-                progressDialog.dismiss();
                 if (200 == result) {
                     workImageBuilder.append(fileUploadResult.url + ",");
                     // The chain stops before the placeholder. With 3 images the size is 4, so
@@ -227,6 +227,7 @@ public class AccountOpenProofActivity extends BaseActivity {
                 } else {
                     progressDialog.dismiss();
                     showToast(msg);
+                    submitBtn.setEnabled(true);
                 }
             }
         });
