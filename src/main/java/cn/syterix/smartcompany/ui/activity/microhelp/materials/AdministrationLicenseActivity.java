@@ -158,6 +158,7 @@ public class AdministrationLicenseActivity extends BaseActivity {
      */
     private void startUpload() {
         progressDialog = createProgressDialog("正在上传图片...", false);
+        submitBtn.setEnabled(false);
         if (pics.size() > 1) {
             // Cleared on each submission, so a retry after a failed upload does not reuse URLs
             // from the earlier attempt.
@@ -179,7 +180,6 @@ public class AdministrationLicenseActivity extends BaseActivity {
         FileUploader fileUploader = new FileUploader(AppConfig.getMicroUrl() + "addMicroImagesQY", pics.get(index).getFilePath(), new OnFileUploadListener<FileUploader.FileUploadResult>() {
             @Override
             public void onResult(int result, String msg, FileUploader.FileUploadResult fileUploadResult) {
-                progressDialog.dismiss();
                 if (200 == result) {
                     workImageBuilder.append(fileUploadResult.url + ",");
                     // The chain stops before the placeholder. With 2 images the size is 3, so
@@ -228,6 +228,7 @@ public class AdministrationLicenseActivity extends BaseActivity {
                 } else {
                     progressDialog.dismiss();
                     showToast(msg);
+                    submitBtn.setEnabled(true);
                 }
             }
         });
