@@ -62,8 +62,8 @@ public class BusinessLicenseActivity extends BaseActivity {
     @AppApplication.Manager
     private UserManager userManager;
     /**
-     * Counts every image added through the chooser across all picks. Submitting is refused while
-     * it is below 1.
+     * Counts the images added through the chooser that are still listed. Submitting is refused
+     * while it is below 1.
      */
     private int newImages;
 
@@ -124,6 +124,7 @@ public class BusinessLicenseActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.create_task_pic_delete: {
+                        newImages--;
                         // Both lists lose the same position, which keeps them aligned.
                         pics.remove(position);
                         browserInfos.remove(position);
@@ -183,7 +184,6 @@ public class BusinessLicenseActivity extends BaseActivity {
 
                     @Override
                     public void onResult(int code, String msg, FileUploader.FileUploadResult result) {
-                        progressDialog.dismiss();
                         if (200 == code) {
                             // Each URL is followed by a comma, so after two uploads the builder
                             // holds "u1,u2,".
