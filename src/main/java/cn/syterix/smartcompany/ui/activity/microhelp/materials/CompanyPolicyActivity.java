@@ -130,6 +130,7 @@ public class CompanyPolicyActivity extends BaseActivity {
 
     private void startUpload() {
         progressDialog = createProgressDialog("正在上传图片...", false);
+        submitBtn.setEnabled(false);
         if (pics.size() > 1) {
             workImageUrls = "";
             workImageBuilder = new StringBuilder();
@@ -156,7 +157,6 @@ public class CompanyPolicyActivity extends BaseActivity {
 
                     @Override
                     public void onResult(int code, String msg, FileUploader.FileUploadResult result) {
-                        progressDialog.dismiss();
                         if (200 == code) {
                             workImageBuilder.append(result.url + ",");
                             if (index + 1 < pics.size() - 1) {
@@ -191,6 +191,7 @@ public class CompanyPolicyActivity extends BaseActivity {
                 } else {
                     progressDialog.dismiss();
                     showToast(msg);
+                    submitBtn.setEnabled(true);
                 }
             }
         });
