@@ -188,7 +188,6 @@ public class EmployeeIdCardActivity extends BaseActivity {
 
                     @Override
                     public void onResult(int code, String message, FileUploader.FileUploadResult result) {
-                        progressDialog.dismiss();
                         if (200 == code) {
                             // Each URL is followed by a comma. The last one is stripped before
                             // committing.
