@@ -89,8 +89,8 @@ public class ImageUploadAndModActivity extends BaseActivity {
      * Uploads run one at a time through this handler. What 0 means: the current image was stored,
      * so temp is now the count of finished images and also the next index. With 3 new images, temp
      * goes 1 and 2, uploading index 1 and then 2, and reaches 3 >= 3 after the last one, which
-     * ends the chain. What 1 means: a commit failed, so the chain stops and the remaining new
-     * images are dropped.
+     * ends the chain. What 1 means: an upload or commit failed, so the chain stops and the
+     * remaining new images are dropped.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -103,12 +103,14 @@ public class ImageUploadAndModActivity extends BaseActivity {
                         progressDialog.hide();
                         temp = 0;
                         newImages.clear();
+                        getMaterials();
                     } else {
                         uploadPics(temp);
                     }
                     break;
                 case 1:
                     progressDialog.hide();
+                    getMaterials();
                     temp = 0;
                     newImages.clear();
                     break;
@@ -366,7 +368,7 @@ public class ImageUploadAndModActivity extends BaseActivity {
 
     /**
      * Each image takes two steps: first the file upload, which returns a URL, then commitData,
-     * which registers that URL. A failed file upload only shows a toast here.
+     * which registers that URL. A failed file upload shows a toast and ends the chain.
      */
     private void uploadPics(final int index) {
         FileUploader fileUploader = new FileUploader(
@@ -386,6 +388,7 @@ public class ImageUploadAndModActivity extends BaseActivity {
                             commitData(index);
                         } else {
                             Toast.makeText(ImageUploadAndModActivity.this, msg, Toast.LENGTH_SHORT).show();
+                            mHandler.sendEmptyMessage(1);
                         }
                     }
                 });
@@ -415,24 +418,27 @@ public class ImageUploadAndModActivity extends BaseActivity {
     }
 
     private void deleteMaterials() {
-        DeleteMicroComMaterialRequster rq = new DeleteMicroComMaterialRequster(new OnResultListener<String>() {
-            @Override
-            public void onResult(int result, String msg, String aVoid) {
-                if (200 == result) {
-                    Toast.makeText(ImageUploadAndModActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(ImageUploadAndModActivity.this, msg, Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
         progressDialog.setMessage(String.format("开始删除图片"));
-        rq.serialNum = serialNum;
-        rq.imgType = selType;
-        // One requester is reused, with imgUrl replaced before each post. delList is emptied once
-        // all posts have been issued, without waiting for their results.
+        // Each URL gets its own requester. delList is emptied once all posts have been issued,
+        // and a URL whose post fails is queued in delList again.
         for (int i = 0; i < delList.size(); i++) {
             currentDelIndex = i;
-            rq.imgUrl = delList.get(i);
+            final String url = delList.get(i);
+            DeleteMicroComMaterialRequster rq = new DeleteMicroComMaterialRequster(new OnResultListener<String>() {
+                @Override
+                public void onResult(int result, String msg, String aVoid) {
+                    if (200 == result) {
+                        Toast.makeText(ImageUploadAndModActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
+                        getMaterials();
+                    } else {
+                        Toast.makeText(ImageUploadAndModActivity.this, msg, Toast.LENGTH_SHORT).show();
+                        delList.add(url);
+                    }
+                }
+            });
+            rq.serialNum = serialNum;
+            rq.imgType = selType;
+            rq.imgUrl = url;
             rq.doPost();
         }
         delList.clear();
