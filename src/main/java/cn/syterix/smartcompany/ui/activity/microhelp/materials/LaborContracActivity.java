@@ -164,7 +164,6 @@ public class LaborContracActivity extends BaseActivity {
         FileUploader fileUploader = new FileUploader(AppConfig.getMicroUrl() + "addMicroImagesQY", pics.get(index).getFilePath(), new OnFileUploadListener<FileUploader.FileUploadResult>() {
             @Override
             public void onResult(int result, String msg, FileUploader.FileUploadResult fileUploadResult) {
-                progressDialog.dismiss();
                 if (200 == result) {
                     // Every URL is followed by a comma. The trailing one is cut off before
                     // submitting.
