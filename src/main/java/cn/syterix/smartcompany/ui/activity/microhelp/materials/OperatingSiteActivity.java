@@ -133,6 +133,7 @@ public class OperatingSiteActivity extends BaseActivity {
                 if (pics.size() < 2) {
                     showToast("请添加图片！");
                 } else {
+                    submitBtn.setEnabled(false);
                     startUpload();
                 }
                 break;
@@ -172,7 +173,6 @@ public class OperatingSiteActivity extends BaseActivity {
 
             @Override
             public void onResult(int error, String message, FileUploader.FileUploadResult result) {
-                progressDialog.dismiss();
                 if (200 == error) {
                     workImageBuilder.append(result.url + ",");
                     // Stops before the add tile. With 3 images, pics has 4 entries: indices 0, 1
@@ -216,6 +216,7 @@ public class OperatingSiteActivity extends BaseActivity {
                 } else {
                     progressDialog.dismiss();
                     showToast(msg);
+                    submitBtn.setEnabled(true);
                 }
             }
         });
