@@ -173,7 +173,6 @@ public class OtherProofActivity extends BaseActivity {
 
             @Override
             public void onResult(int error, String message, FileUploader.FileUploadResult result) {
-                progressDialog.dismiss();
                 if (200 == error) {
                     workImageBuilder.append(result.url + ",");
                     // Stops before the add tile. With 3 images, pics has 4 entries: indices 0, 1
