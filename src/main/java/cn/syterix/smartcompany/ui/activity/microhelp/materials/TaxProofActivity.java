@@ -174,7 +174,6 @@ public class TaxProofActivity extends BaseActivity {
 
             @Override
             public void onResult(int errorCode, String msg, FileUploader.FileUploadResult result) {
-                progressDialog.dismiss();
                 if (200 == errorCode) {
                     // 更新状态
                     workImageBuilder.append(result.url + ",");
