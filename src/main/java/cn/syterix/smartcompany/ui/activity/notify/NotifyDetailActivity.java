@@ -89,10 +89,12 @@ public class NotifyDetailActivity extends BaseActivity {
         GetNotifyInfoRequester requester = new GetNotifyInfoRequester(new OnResultListener<NotifyInfo>() {
             @Override
             public void onResult(int code, String error, NotifyInfo result) {
-                // An error code or a null result leaves the views empty and shows no message.
+                // A null result leaves the views empty and shows the error message.
                 if (result != null) {
                     notifyInfo = result;
                     initView();
+                } else {
+                    showToast(StringUtils.isTrimEmpty(error) ? "获取通知详情失败" : error);
                 }
             }
         });
