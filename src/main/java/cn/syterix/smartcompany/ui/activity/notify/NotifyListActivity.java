@@ -47,6 +47,7 @@ public class NotifyListActivity extends BaseActivity {
     private List<ArticleInfo> notifyInfos = new ArrayList<>();
     private View footerView;//底部上啦加载
     private int pageNo = 1;
+    private boolean loadingNextPage;
 
     private int readTitleColor, readContentColor;
 
@@ -139,11 +140,17 @@ public class NotifyListActivity extends BaseActivity {
      * 获取下一页
      */
     private void getNextPage() {
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
         GetArticleListRequester requester = new GetArticleListRequester(new OnResultListener<ArticleListInfo>() {
             @Override
             public void onResult(int code, String error, ArticleListInfo result) {
+                loadingNextPage = false;
                 int total = 0;
                 if (code == 200) {
+                    pageNo++;
                     if (result != null && result.getResult() != null) {
                         notifyInfos.addAll(result.getResult());
                         total = result.getTotal();
@@ -161,9 +168,9 @@ public class NotifyListActivity extends BaseActivity {
             }
         });
         requester.category = "226e4bc353e94fc494371b36b6741050";
-        // pageNo is raised before the request is sent, so a failed request still moves to the next
-        // page number.
-        requester.pageNo = ++pageNo;
+        // pageNo is raised only when the request succeeds, so a failed page is requested again on
+        // the next tap.
+        requester.pageNo = pageNo + 1;
         requester.pageSize = 10;
         requester.appType = "3";
         requester.doGet();
