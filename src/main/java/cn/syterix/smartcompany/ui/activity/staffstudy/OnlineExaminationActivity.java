@@ -84,6 +84,7 @@ public class OnlineExaminationActivity extends BaseActivity implements View.OnCl
     protected void onDestroy() {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         localBroadcastManager.unregisterReceiver(mMessageReceiver);
+        stopCounter();
         super.onDestroy();
     }
 
