@@ -133,7 +133,7 @@ public class OnlineExaminationActivityBackup extends BaseActivity {
     }
 
     private void caculScore() {
-        if (StringUtils.equals(selAnswer, currentQuestion.getTureAnswer())) {
+        if (currentQuestion != null && StringUtils.equals(selAnswer, currentQuestion.getTureAnswer())) {
             String mark = currentQuestion.getMark();
             score += Integer.parseInt(String.valueOf(mark));
         }
