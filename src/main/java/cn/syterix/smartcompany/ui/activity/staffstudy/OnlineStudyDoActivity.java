@@ -13,6 +13,8 @@ import android.widget.Chronometer;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Locale;
+
 import cn.common.library.viewinject.FindViewById;
 import cn.common.library.viewinject.ViewInjecter;
 import cn.syterix.smartcompany.R;
@@ -163,6 +165,14 @@ public class OnlineStudyDoActivity extends BaseActivity {
         tv.setBase(SystemClock.elapsedRealtime());
         int hour = (int) ((SystemClock.elapsedRealtime() - tv.getBase()) / 1000 / 60);
         tv.setFormat("0" + String.valueOf(hour) + ":%s");
+        tv.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            @Override
+            public void onChronometerTick(Chronometer chronometer) {
+                long seconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+                chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d",
+                        seconds / 3600, seconds / 60 % 60, seconds % 60));
+            }
+        });
         tv.start();
         actionBar.setLeftOnClickListener(new View.OnClickListener() {
             @Override
