@@ -71,6 +71,9 @@ public class StaffStudyActivity extends BaseActivity {
                 startActivity(new Intent(getActivity(), OnlineStudySelectActivity.class));
                 break;
             case R.id.staff_study_online_test:
+                if (learnTime == null || mustLearnTime == null) {
+                    break;
+                }
                 String arr[] = learnTime.split(":");
                 String mustarr[] = mustLearnTime.split(":");
                 if(Integer.valueOf(arr[0]) >= Integer.valueOf(mustarr[0])){
