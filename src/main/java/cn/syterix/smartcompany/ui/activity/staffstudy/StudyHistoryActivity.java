@@ -25,6 +25,7 @@ public class StudyHistoryActivity extends BaseActivity {
     private List<StudyHistoryInfo> studyHistoryInfos = new ArrayList<>();
 
     private int pageNo;
+    private boolean loadingNextPage;
     private StudyHistoryAdapter adapter;
     private View footerView;
 
@@ -92,10 +93,15 @@ public class StudyHistoryActivity extends BaseActivity {
     }
 
     private void getNextPage() {
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
         StudyHistoryRequester request = new StudyHistoryRequester(new OnResultListener<StudyHistoryList>() {
 
             @Override
             public void onResult(int result, String msg, StudyHistoryList studyHistoryList) {
+                loadingNextPage = false;
                 if(result == 200) {
                     int total = 0;
                     if (studyHistoryList != null && studyHistoryList.getStudyHistoryInfos() != null) {
