@@ -50,6 +50,9 @@ public class QuestionFragment extends Fragment {
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (OnlineExaminationActivity.doneList == null) {
+                    OnlineExaminationActivity.doneList = new String[OnlineExaminationActivity.questionlist.size()];
+                }
                 OnlineExaminationActivity.doneList[index] = (String) group.findViewById(checkedId).getTag();
                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("jumptonext"));
             }
