@@ -41,6 +41,7 @@ public class FoodDrugGradeHistoryAdapter extends BaseQuickAdapter<FoodDrugGradeI
         if (TextUtils.isEmpty(item.getZtyt())) {
             helper.ztytTv.setVisibility(View.GONE);
         } else {
+            helper.ztytTv.setVisibility(View.VISIBLE);
             helper.ztytTv.setText("主体业态:" + item.getZtyt());
         }
     }
