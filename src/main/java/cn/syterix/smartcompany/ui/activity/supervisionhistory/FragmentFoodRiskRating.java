@@ -47,6 +47,11 @@ public class FragmentFoodRiskRating extends Fragment {
      * result list.
      */
     private int pageNo = 1;
+    /**
+     * Advances with every first-page request, so a next-page response for an earlier search is ignored.
+     */
+    private int searchSerial;
+    private boolean loadingNextPage;
     private View endView;
     private int total;
     @AppApplication.Manager
@@ -75,9 +80,6 @@ public class FragmentFoodRiskRating extends Fragment {
             comName = getArguments().getString("comName", "");
         }
         AppApplication.getInstance().injectManager(this);
-        // The first page is requested here, before onCreateView creates the adapter and footer
-        // that its callback updates.
-        getFirstPage();
     }
 
     @Nullable
@@ -87,6 +89,8 @@ public class FragmentFoodRiskRating extends Fragment {
         // Injection must run before initView, which uses the injected recyclerView.
         ViewInjecter.inject(this, rootView);
         initView();
+        // Fetching starts once the adapter and footer have been created.
+        getFirstPage();
         return rootView;
     }
 
@@ -119,6 +123,8 @@ public class FragmentFoodRiskRating extends Fragment {
      */
     private void getFirstPage() {
         pageNo = 1;
+        searchSerial++;
+        loadingNextPage = false;
         GetFoodRiskListRequester requester = new GetFoodRiskListRequester(new OnResultListener<FoodRiskSaleListInfo>() {
             @Override
             public void onResult(int result, String msg, FoodRiskSaleListInfo foodRiskSaleListInfo) {
@@ -141,7 +147,7 @@ public class FragmentFoodRiskRating extends Fragment {
                         adapter.setFooterView(endView);
                     }
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 }
 
@@ -159,9 +165,18 @@ public class FragmentFoodRiskRating extends Fragment {
      * pageNo nor the footer, so another tap asks for the same page.
      */
     private void getNextPage() {
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
+        final int serial = searchSerial;
         GetFoodRiskListRequester requester = new GetFoodRiskListRequester(new OnResultListener<FoodRiskSaleListInfo>() {
             @Override
             public void onResult(int result, String msg, FoodRiskSaleListInfo foodRiskSaleListInfo) {
+                if (serial != searchSerial) {
+                    return;
+                }
+                loadingNextPage = false;
                 if (result == 200) {
                     if (foodRiskSaleListInfo != null && foodRiskSaleListInfo.getResult() != null) {
                         saleInfoList.addAll(foodRiskSaleListInfo.getResult());
@@ -174,7 +189,7 @@ public class FragmentFoodRiskRating extends Fragment {
                         adapter.notifyDataSetChanged();
                         pageNo++;
                     }
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 }
 
