@@ -48,6 +48,11 @@ public class FragmentFoodSafe extends Fragment {
      * record list.
      */
     private int pageNo = 1;
+    /**
+     * Advances with every first-page request, so a next-page response for an earlier search is ignored.
+     */
+    private int searchSerial;
+    private boolean loadingNextPage;
     private View endView;
     private int total;
     @AppApplication.Manager
@@ -76,9 +81,6 @@ public class FragmentFoodSafe extends Fragment {
             comName = getArguments().getString("comName", "");
         }
         AppApplication.getInstance().injectManager(this);
-        // Fetching starts in onCreate, while historyAdapter and endView are created later in
-        // onCreateView.
-        getFirstPage();
 
     }
 
@@ -90,6 +92,8 @@ public class FragmentFoodSafe extends Fragment {
         // Must precede initAdapter, which reads the injected recyclerView.
         ViewInjecter.inject(this, rootView);
         initAdapter();
+        // Fetching starts once historyAdapter and endView have been created.
+        getFirstPage();
         return rootView;
     }
 
@@ -125,6 +129,8 @@ public class FragmentFoodSafe extends Fragment {
      */
     private void getFirstPage() {
         pageNo = 1;
+        searchSerial++;
+        loadingNextPage = false;
         GetJugeSafeDyListRequester requester = new GetJugeSafeDyListRequester(new OnResultListener<JugeSafeDyListInfo>() {
             @Override
             public void onResult(int result, String msg, JugeSafeDyListInfo jugeSafeDyInfo) {
@@ -148,7 +154,7 @@ public class FragmentFoodSafe extends Fragment {
                     }
                     historyAdapter.notifyDataSetChanged();
 
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 }
 
@@ -168,9 +174,18 @@ public class FragmentFoodSafe extends Fragment {
     private void getNextPage() {
         // Appends to the existing list. If the result is not 200 or has no records, pageNo stays
         // the same, so tapping the footer again retries that page.
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
+        final int serial = searchSerial;
         GetJugeSafeDyListRequester requester = new GetJugeSafeDyListRequester(new OnResultListener<JugeSafeDyListInfo>() {
             @Override
             public void onResult(int result, String msg, JugeSafeDyListInfo jugeSafeDyInfo) {
+                if (serial != searchSerial) {
+                    return;
+                }
+                loadingNextPage = false;
                 if (result == 200) {
                     if (jugeSafeDyInfo != null && jugeSafeDyInfo.getJugeSafeDyInfos() != null) {
                         jugeSafeDyInfos.addAll(jugeSafeDyInfo.getJugeSafeDyInfos());
@@ -183,7 +198,7 @@ public class FragmentFoodSafe extends Fragment {
                         historyAdapter.notifyDataSetChanged();
                         pageNo++;
                     }
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 }
             }
