@@ -92,6 +92,7 @@ public class FourColumView extends LinearLayout{
         String tvHint2 = typedArray.getString(8);
         setTvHint2(tvHint2);
         int mode = typedArray.getInt(4, MODE_ALLEDIT);
+        typedArray.recycle();
         setMode(mode);
     }
 
