@@ -25,7 +25,7 @@ public class ItemAndFlagImageView extends LinearLayout {
 
 
     public ItemAndFlagImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ItemAndFlagImageView(Context context, @Nullable AttributeSet attrs) {
@@ -38,6 +38,10 @@ public class ItemAndFlagImageView extends LinearLayout {
 
     public ItemAndFlagImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_item_and_flag_image, this, false);
+        ViewInjecter.inject(this,rootView);
+        addView(rootView);
+        PraseAttrs(context, attrs);
     }
 
     private void PraseAttrs(Context context, AttributeSet attrs) {
@@ -45,6 +49,7 @@ public class ItemAndFlagImageView extends LinearLayout {
         String title = typedArray.getString(1);
         setTitle(title);
         setRightImageDrawable(typedArray.getDrawable(0));
+        typedArray.recycle();
     }
 
     public void setRightImageDrawable(Drawable drawable) {
