@@ -87,6 +87,7 @@ public class TitleAndThreeValueView extends LinearLayout {
         setTv3(tv3);
 
         int mode = typedArray.getInt(0, MODE_EDIT);
+        typedArray.recycle();
         setMode(mode);
     }
 
