@@ -48,6 +48,7 @@ public class TitleAndValueItem extends LinearLayout {
         setTitleColor(titleColor);
         int valueColor = typedArray.getColor(3, defColor);
         setValueLabelColor(valueColor);
+        typedArray.recycle();
     }
 
     public void setTitle(String title) {
