@@ -34,6 +34,7 @@ public class OnlineStudySelectActivity extends BaseActivity {
      * The last page that delivered data. It is 0 until the first page arrives.
      */
     private int pageNo;
+    private boolean loadingNextPage;
     @FindViewById(R.id.online_study_select_container)
     private RecyclerView mRecyclerView;
     private OnlineStudyArticleListAdapter adapter;
@@ -116,10 +117,14 @@ public class OnlineStudySelectActivity extends BaseActivity {
     }
 
     private void getNextPage() {
-
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
         GetArticleListRequester rq = new GetArticleListRequester(new OnResultListener<ArticleListInfo>() {
             @Override
             public void onResult(int code, String msg, ArticleListInfo bean) {
+                loadingNextPage = false;
 
                 if (code == 200) {
 
