@@ -28,11 +28,13 @@ public class GetCommInfoRequster extends SimpleHttpRequester<List<CommunityAndBr
 
     @Override
     protected List<CommunityAndBranchInfo> onDumpData(JSONObject resultData) throws JSONException {
-        // Null when "data" or "result" is missing or conversion throws; all exceptions are caught.
+        // An absent "data" or a failed conversion is reported as a JSONException; an absent
+        // "result" gives null.
         List<CommunityAndBranchInfo> list = null;
         try {
             list = JsonHelper.toList(resultData.optJSONObject("data").optJSONArray("result"), CommunityAndBranchInfo.class);
         } catch (Exception e) {
+            throw new JSONException(String.valueOf(e.getMessage()));
         }
         return list;
     }

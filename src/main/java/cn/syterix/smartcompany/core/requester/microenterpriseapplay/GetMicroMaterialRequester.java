@@ -28,12 +28,13 @@ public class GetMicroMaterialRequester extends SimpleHttpRequester<List<MicroMat
 
     @Override
     protected List<MicroMaterialInfo> onDumpData(JSONObject resultData) throws JSONException {
-        // Null when "data" or "result" is absent or conversion throws, since every exception is
-        // caught; in those cases listeners see null, not an empty list.
+        // An absent "data" or a failed conversion is reported as a JSONException; an absent
+        // "result" gives null, not an empty list.
         List<MicroMaterialInfo> list = null;
         try {
             list = JsonHelper.toList(resultData.optJSONObject("data").optJSONArray("result"), MicroMaterialInfo.class);
         } catch (Exception e) {
+            throw new JSONException(String.valueOf(e.getMessage()));
         }
         return list;
     }
