@@ -140,6 +140,9 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        handler.removeMessages(0);
+        getNum = 0;
+        progressBar.dismiss();
         super.onDestroyView();
     }
 
@@ -162,6 +165,7 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
         // including null when the status load failed or returned an empty list.
         if (TextUtils.equals(status, "1") || TextUtils.equals(status, "3")) {
             btn_submit.setText("提交修改");
+            btn_submit.setVisibility(View.VISIBLE);
             btn_submit.setOnClickListener(onClickListenerMod);
         } else {
             btn_submit.setClickable(false);
@@ -226,6 +230,7 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
             AddFamousBrandProductSummaryDescRequester rq = new AddFamousBrandProductSummaryDescRequester(new OnResultListener<String>() {
                 @Override
                 public void onResult(int result, String msg, String s) {
+                    if (getActivity() == null) return;
                     if (result == 200) {
                         Toast.makeText(getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
                         // After a successful add, the button is hidden and its listener cleared,
@@ -251,6 +256,7 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
             UpdateFamousBrandProductSummaryDescRequester rq = new UpdateFamousBrandProductSummaryDescRequester(new OnResultListener<String>() {
                 @Override
                 public void onResult(int result, String msg, String s) {
+                    if (getActivity() == null) return;
                     if (result == 200) {
                         Toast.makeText(getActivity(), "修改成功", Toast.LENGTH_SHORT).show();
                     } else {
@@ -339,6 +345,7 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (getView() == null) break;
                     getNum++;
                     if (getNum >= needDataNum) {
                         // The form is filled only after all three loads have answered. Failed
