@@ -105,4 +105,13 @@ public class MicroFormTest extends MicroTestBase {
         assertEquals("除投资者外人数要小于带动就业人数!", toast());
         assertEquals(0, stored("microApplies").length());
     }
+
+    @Test
+    public void decimalInvestmentIsAccepted() throws Exception {
+        MicroCompanyApplicationActivity a = open(new Intent());
+        fill(a, "12.5", "5", "3");
+        click(a, R.id.complete_btn);
+        waitToast("提交成功！");
+        assertEquals("12.5", storedOne("microApplies").getString("sjtze"));
+    }
 }

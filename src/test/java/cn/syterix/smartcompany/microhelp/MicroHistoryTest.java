@@ -84,4 +84,19 @@ public class MicroHistoryTest extends MicroTestBase {
         assertEquals("张三", text(contract, R.id.tv_image_type));
         assertEquals(2, ((ViewGroup) contract.findViewById(R.id.micro_material_escription_pics)).getChildCount());
     }
+
+    @Test
+    public void applicationWithoutStatusShowsInTheListAndDetail() {
+        put("microApplies", String.format("{userId:'1',comId:'1',comName:'%s',serialNum:'%s',wqStatus:'',applyStatus:'',"
+                + "createDate:'2024-01-01 12:00:00'}", COMPANY_NAME, SERIAL));
+        MicroApplyHistoryActivity list = start(MicroApplyHistoryActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.micro_company_history_list_container);
+        waitFor(() -> MicroApplyHistoryActivity.statusDescTbl != null && rows.getAdapter().getItemCount() > 0);
+        View first = row(rows, 0);
+        assertEquals("审批状态：暂无", text(first, R.id.item_micro_list_status));
+        first.performClick();
+        MicroApplyHistoryDetail d = started(list, MicroApplyHistoryDetail.class);
+        waitFor(() -> COMPANY_NAME.equals(detail(d, R.id.tv1)));
+        assertEquals("材料提交中", detail(d, R.id.tv31));
+    }
 }

@@ -19,6 +19,8 @@ import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyHelpMainActivit
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroEmploymentTableActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroSupportApplyActivity;
 
+import java.lang.reflect.Method;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -76,6 +78,32 @@ public class MicroHubTest extends MicroTestBase {
         shadowOf(hub).receiveResult(a.getIntent(), Activity.RESULT_OK, shadowOf(a).getResultIntent());
         click(hub, R.id.micro_application);
         started(hub, MicroCompanyApplicationActivity.class);
+    }
+
+    @Test
+    public void registrationDateWithoutTimeOpensTheConditions() throws Exception {
+        Object company = ((List<?>) store("findAll", "businesses", "id", COMPANY_ID)).get(0);
+        Method put = company.getClass().getMethod("put", String.class, Object.class);
+        put.invoke(company, "clrq", "2015-06-01");
+        try {
+            MicroSupportApplyActivity hub = start(MicroSupportApplyActivity.class, null);
+            waitFor(() -> field(hub, "mInfo") != null);
+            click(hub, R.id.micro_application);
+            started(hub, MicroApplayConditionActivity.class);
+        } finally {
+            put.invoke(company, "clrq", "2015-06-01 00:00:00");
+        }
+    }
+
+    @Test
+    public void choosingYesAfterNoTwiceDropsTheReportNotice() {
+        MicroSupportApplyActivity hub = start(MicroSupportApplyActivity.class, null);
+        waitFor(() -> field(hub, "mInfo") != null);
+        click(hub, R.id.micro_application);
+        MicroApplayConditionActivity a = started(hub, MicroApplayConditionActivity.class);
+        View page = a.findViewById(R.id.scroll_view);
+        for (int id : new int[]{R.id.cb_no, R.id.cb_no, R.id.cb_no, R.id.cb_yes}) touch(a, page, () -> a.findViewById(id));
+        assertEquals(5, ((ListView) a.findViewById(R.id.list_view_info_two)).getAdapter().getCount());
     }
 
     /** Drags a finger on the scrolling view until the target is wholly in sight (null: not laid out, further down), then taps it. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import cn.syterix.smartcompany.R;
 import cn.syterix.smartcompany.core.app.AppApplication;
@@ -113,5 +114,18 @@ public class MicroMaterialsTest extends MicroTestBase {
         }
         assertEquals(10, stored("microMaterials").length());
         assertFalse(start(MicroCompanyInvestorActivity.class, null).isFinishing());
+    }
+
+    @Test
+    public void licenceWithItsOnlyNewPictureDeletedIsNotSubmitted() throws Exception {
+        apply("0", 3, 1, "0");
+        hubSaved();
+        BusinessLicenseActivity a = start(BusinessLicenseActivity.class, new Intent().putExtra("data", "http://x/old.jpg"));
+        RecyclerView grid = a.findViewById(R.id.upload_license_image_rv);
+        pickPictures(a, grid, 1);
+        row(grid, 1).findViewById(R.id.create_task_pic_delete).performClick();
+        click(a, R.id.btn_keep);
+        assertEquals("请先添加图片", toast());
+        assertEquals(0, stored("microMaterials").length());
     }
 }
