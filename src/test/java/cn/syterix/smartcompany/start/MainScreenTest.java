@@ -35,6 +35,8 @@ import cn.syterix.smartcompany.ui.activity.staffstudy.StaffStudyActivity;
 import cn.syterix.smartcompany.ui.activity.supervisionhistory.SuperVisionHistory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -79,6 +81,42 @@ public class MainScreenTest extends StartTestBase {
         click(a, R.id.frame_main_notify);
         waitFor(() -> news.getAdapter().getItemCount() == 10);
         openFirst(a, news);
+    }
+
+    @Test
+    public void theNotifyTabKeepsItsListWhenTheScreenComesBack() {
+        signInOwner();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        RecyclerView news = a.findViewById(R.id.frame_main_news);
+        waitFor(() -> news.getAdapter().getItemCount() == 6);
+        click(a, R.id.frame_main_notify);
+        waitFor(() -> news.getAdapter().getItemCount() == 10);
+        String first = text(row(news, 0), R.id.tv_nation);
+
+        boolean[] reloaded = {false};
+        news.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onChanged() { reloaded[0] = true; }
+        });
+        c.pause().stop().restart().start().resume();
+        waitFor(() -> reloaded[0]);
+        assertEquals(10, news.getAdapter().getItemCount());
+        assertEquals(first, text(row(news, 0), R.id.tv_nation));
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsItsTwoTabsOnce() {
+        signInOwner();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.recreate();
+        MainActivity a = c.get();
+        idle(0);
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.act_main_container)).getChildCount());
+        assertTrue(a.findViewById(R.id.frame_main_functions).isShown());
+        click(a, R.id.navigation_my);
+        idle(0);
+        assertTrue(a.findViewById(R.id.frag_enterprise_user).isShown());
+        assertFalse(a.findViewById(R.id.frame_main_functions).isShown());
     }
 
     /** Taps the list's first row; its article's detail opens. */

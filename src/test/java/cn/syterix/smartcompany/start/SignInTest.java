@@ -5,19 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import cn.common.library.executor.AsyncResult;
 import cn.syterix.smartcompany.R;
+import cn.syterix.smartcompany.core.app.AppApplication;
+import cn.syterix.smartcompany.core.data.datebase.DBHelper;
+import cn.syterix.smartcompany.core.manager.storage.DBManager;
+import cn.syterix.smartcompany.core.manager.storage.DatabaseTask;
 import cn.syterix.smartcompany.ui.MainActivity;
 import cn.syterix.smartcompany.ui.activity.appstart.AppStartActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignInTest extends StartTestBase {
@@ -111,5 +122,78 @@ public class SignInTest extends StartTestBase {
         adapter.getView(0, null, list).findViewById(R.id.item_auto_input_delete).performClick();
         assertEquals(1, adapter.getCount());
         assertEquals(EMPLOYEE_PHONE, userManager().getAccountInfoList().get(0).getUsername());
+    }
+
+    /** Four remembered accounts, the owner's (with an old password) the oldest, so not among the three listed. */
+    private static void ownerRememberedFourth() {
+        SQLiteDatabase db = DBHelper.getInstance().getWritableDatabase();
+        String[] names = {OWNER_PHONE, "13800000011", "13800000012", "13800000013"};
+        for (int i = 0; i < names.length; i++) {
+            ContentValues row = new ContentValues();
+            row.put("username", names[i]);
+            row.put("password", "old" + i);
+            row.put("login_date", i + 1);
+            db.insert("t_account_info", null, row);
+        }
+        userManager().loadAccountInfo();
+        waitFor(() -> userManager().getAccountInfoList().size() == 3);
+    }
+
+    /** Waits for the database thread's pending tasks and the ones they submit in turn. */
+    private static void databaseDone() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            AppApplication.getInstance().getManager(DBManager.class).submitDatabaseTask(new DatabaseTask<Void>() {
+                public AsyncResult<Void> runOnDBThread(AsyncResult<Void> r, DBHelper db) { done.countDown(); return r; }
+                public void runOnUIThread(AsyncResult<Void> r) { }
+            });
+            assertTrue(done.await(TIMEOUT_MS, TimeUnit.MILLISECONDS));
+        }
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void anOlderRememberedAccountSignsInAgainWithItsNewPassword() throws Exception {
+        ownerRememberedFourth();
+        signInOnForm(R.id.app_start_fzr, OWNER_PHONE, OWNER_PASSWORD, true);
+        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+        databaseDone();
+
+        AppStartActivity a = form();
+        assertEquals(OWNER_PHONE, text(a, R.id.app_start_username));
+        assertEquals(OWNER_PASSWORD, text(a, R.id.app_start_password));
+    }
+
+    @Test
+    public void anOlderRememberedAccountSignedInWithoutRememberIsForgotten() throws Exception {
+        ownerRememberedFourth();
+        signInOnForm(R.id.app_start_fzr, OWNER_PHONE, OWNER_PASSWORD, false);
+        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+        databaseDone();
+        try (Cursor c = DBHelper.getInstance().getReadableDatabase().query("t_account_info", null,
+                "username=?", new String[]{OWNER_PHONE}, null, null, null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+
+    @Test
+    public void backDuringTheSplashStopsTheAutomaticSignIn() {
+        AppStartActivity first = signInOnForm(R.id.app_start_fzr, OWNER_PHONE, OWNER_PASSWORD, true);
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> userManager().getAccountInfoList().size() == 1);
+
+        ActivityController<AppStartActivity> c = Robolectric.buildActivity(AppStartActivity.class).setup();
+        AppStartActivity a = c.get();
+        assertEquals(View.GONE, a.findViewById(R.id.app_start_login_layout).getVisibility());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        ShadowToast.reset();
+        idle(1500);
+        // A sign-in sent after the splash's would have been: once it is answered, so is the splash's.
+        assertEquals(200, signIn(OWNER, OWNER_PHONE, OWNER_PASSWORD, true));
+        idle(0);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }
