@@ -71,6 +71,30 @@ public class FamousBrandFormsTest extends FamousTestBase {
     }
 
     @Test
+    public void certificationAnsweredNoThenYesStillAsksForItsDate() throws Exception {
+        FamousBrandTableActivity a = table(0);
+        View v = tab(a, 0, FragmentFamousBrandBaseInfoFragment.class).getView();
+        type(v, R.id.vComFzr, R.id.content2, "550001");
+        v.findViewById(R.id.vComEconomicType).findViewById(R.id.tvcontent1).performClick();
+        a.findViewById(R.id.btnSubmit).performClick();
+        type(v, R.id.vComEconomicType, R.id.content2, "120");
+        type(v, R.id.vContact, R.id.content1, "李四");
+        type(v, R.id.vContact, R.id.content2, "13900000000");
+        type(v, R.id.vProductName, R.id.custom_item_edit, "鲜味酱料");
+        type(v, R.id.vTrandeMark, R.id.content1, "鲜味");
+        pickDate(v.findViewById(R.id.vTrandeMark).findViewById(R.id.tvcontent2));
+        type(v, R.id.vStd, R.id.content1, "Q/XW 001");
+        pickDate(v.findViewById(R.id.vStd).findViewById(R.id.tvcontent2));
+        for (int id : new int[]{R.id.radio_useI18n_std_no, R.id.radio_is_certificated_no, R.id.radio_is_certificated_yes,
+                R.id.radio_is_3C_ceritificated_no, R.id.radio_is_produce_approval_no, R.id.radio_is_MMS_approval_no})
+            v.findViewById(id).performClick();
+        submit(v.findViewById(R.id.famous_brand_base_info_submit));
+        assertToast("请填写产品进行认证的时间");
+        waitFor(() -> true);
+        assertEquals(0, stored("famousBrands").length());
+    }
+
+    @Test
     public void baseInfoComesBackAndUpdates() throws Exception {
         seedApply("1", "10000");
         seedBrand();
@@ -145,6 +169,19 @@ public class FamousBrandFormsTest extends FamousTestBase {
         submit(v.findViewById(R.id.famous_brand_summary_rate_submit));
         waitToast("更新成功");
         assertEquals("999", stored1("famousOverviews").getString("comSalesVolT1"));
+    }
+
+    @Test
+    public void yearlyIndicatorsAskForTheContributionRate() throws Exception {
+        seedApply("1", "10000");
+        seedBrand();
+        View v = tab(table(0), 2, FragmentFamousBrandSummaryRateFragment.class).getView();
+        fillAll((ViewGroup) v.findViewById(R.id.comSalesVol).getParent(), true);
+        for (int id : new int[]{R.id.value1, R.id.value2, R.id.value3}) type(v, R.id.comContributionRate, id, "");
+        submit(v.findViewById(R.id.famous_brand_summary_rate_submit));
+        assertToast("请填写贡献率一栏");
+        waitFor(() -> true);
+        assertEquals(0, stored("famousOverviews").length());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.syterix.smartcompany.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ComplaintTest extends ReportTestBase {
 
@@ -112,6 +114,26 @@ public class ComplaintTest extends ReportTestBase {
         click(report, R.id.suggestion_report_submit);
         waitToast("定位失败");
         assertEquals(0, stored("reports").length());
+    }
+
+    @Test
+    public void aSellerWhoseNameHasFiveCharactersCanBeReported() throws Exception {
+        signInOwner();
+        fix("30.5", "104.1", "城关镇解放路20号");
+        String id = put("businesses", "{\"qymc\": \"鲜味小吃店\", \"companyType\": \"1\"}");
+        try {
+            ComplaintReportActivity report = Robolectric.setupActivity(ComplaintReportActivity.class);
+            chooseSeller(report, "鲜味小吃店");
+            assertEquals("鲜味小吃店", text(report, R.id.select_seller));
+            type(report, R.id.et_detail, "饭菜变质");
+            pickPictures(report, report.findViewById(R.id.common_complain_recyclerview), 1);
+            click(report, R.id.suggestion_report_submit);
+            assertNotEquals("请选择商家！", ShadowToast.getTextOfLatestToast());
+            waitToast("提交成功！");
+            assertEquals(id, stored("reports").getJSONObject(0).getString("companyId"));
+        } finally {
+            store("remove", "businesses", store("find", "businesses", "id", id));
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.syterix.smartcompany.R;
@@ -77,5 +78,24 @@ public class LedgerTest extends ReportTestBase {
         assertEquals(ImageBrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals(1, browser.getIntExtra("index", -1));
         assertEquals("http://127.0.0.1:1/1b.jpg", ((ArrayList<ImageBrowserInfo>) browser.getSerializableExtra("images")).get(1).getUrl());
+    }
+
+    @Test
+    public void aSecondTapOnTheFooterBeforeThePageArrivesLoadsItOnce() throws Exception {
+        for (int i = 1; i <= 21; i++)
+            put("ledgers", String.format("{comId:'1',comName:'%s',imgDate:'2024-1-%d 9:0:0',imgUrl:'http://127.0.0.1:1/%d.jpg'}", COMPANY_NAME, i, i));
+        signInOwner();
+        LedgerHistoryActivity history = Robolectric.setupActivity(LedgerHistoryActivity.class);
+        RecyclerView rv = history.findViewById(R.id.ledger_history_view);
+        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor(() -> a.getItemCount() == 11);
+        View footer = ((ViewGroup) row(rv, 10)).getChildAt(0);
+        footer.performClick();
+        footer.performClick();
+        waitFor(() -> a.getItem(19) != null);
+        tapFooter(rv);
+        waitFor(() -> a.getItem(a.getItemCount() - 1) != null);
+        assertEquals(21, a.getItemCount());
+        for (int i = 0; i < 21; i++) assertEquals("上传时间：2024-1-" + (21 - i) + " 9:0:0", rowText(rv, i, R.id.ledger_history_date));
     }
 }

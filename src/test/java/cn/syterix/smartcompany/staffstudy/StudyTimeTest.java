@@ -14,6 +14,7 @@ import cn.syterix.smartcompany.ui.activity.staffstudy.StaffStudyActivity;
 import java.time.Duration;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
@@ -56,6 +57,23 @@ public class StudyTimeTest extends StudyTestBase {
 
         home.pause().resume();
         waitFor(() -> title(home.get()).equals("员工在线学习[已学习时间：" + hms(before + read) + "]"));
+    }
+
+    @Test
+    public void anHourOfReadingShowsAndReportsHoursMinutesSeconds() throws Exception {
+        signInEmployee();
+        StaffStudyActivity home = studyHome();
+        String kept = store("find", "conveLearnTimes", "userId", "e1").toString();
+        try {
+            OnlineStudyDoActivity doing = study(home, Duration.ofMinutes(65));
+            String shown = ((Chronometer) doing.findViewById(R.id.timer)).getText().toString();
+            long read = learnedSeconds("e1") - new JSONObject(kept).optLong("seconds");
+            assertTrue(read >= 3899 && read <= 3900);
+            assertEquals(hms(read), shown);
+        } finally {
+            store("remove", "conveLearnTimes", store("find", "conveLearnTimes", "userId", "e1"));
+            put("conveLearnTimes", kept);
+        }
     }
 
     @Test
