@@ -25,7 +25,7 @@ public class LedgerHistoryActivity extends BaseActivity {
 
 
     @FindViewById(R.id.ledger_history_view)
-    private RecyclerView v;
+    private RecyclerView recyclerView;
 
     @AppApplication.Manager
     private UserManager userManager;
@@ -89,8 +89,8 @@ public class LedgerHistoryActivity extends BaseActivity {
 
         mAdapter = new LedgerHistoryAdapter(R.layout.adapter_ledger_history, records, LedgerHistoryActivity.this);
 
-        v.setLayoutManager(linearLayoutManager);
-        v.setAdapter(mAdapter);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(mAdapter);
 
         footerView = getLayoutInflater().inflate(R.layout.layout_list_footer_load_more, null, false);
         footerView.setOnClickListener(new View.OnClickListener() {

@@ -81,8 +81,8 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
         AppApplication.getInstance().injectManager(this);
         // Captured once when the fragment is created. Every date picked later reuses this hour,
         // minute and second, not the time of picking.
-        t = new Time();
-        t.setToNow();
+        openTime = new Time();
+        openTime.setToNow();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
     @AppApplication.Manager
     private UserManager userManager;
 
-    private Time t;
+    private Time openTime;
     private String dateFormat = "%s-%s-%s %s:%s:%s";
     /**
      * Number of message-0 arrivals so far in the current load round.
@@ -631,25 +631,25 @@ public class FragmentFamousBrandBaseInfoFragment extends Fragment {
                         int currentMonth = monthOfYear + 1;
                         switch (selView) {
                             case 1:
-                                vUseI18nStdDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, t.hour, t.minute, t.second));
+                                vUseI18nStdDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, openTime.hour, openTime.minute, openTime.second));
                                 break;
                             case 2:
-                                vCertificateDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, t.hour, t.minute, t.second));
+                                vCertificateDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, openTime.hour, openTime.minute, openTime.second));
                                 break;
                             case 3:
-                                vIs3CCertificateDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, t.hour, t.minute, t.second));
+                                vIs3CCertificateDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, openTime.hour, openTime.minute, openTime.second));
                                 break;
                             case 4:
-                                vIsProduceApprovalDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, t.hour, t.minute, t.second));
+                                vIsProduceApprovalDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, openTime.hour, openTime.minute, openTime.second));
                                 break;
                             case 5:
-                                vIsMMSApprovalDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, t.hour, t.minute, t.second));
+                                vIsMMSApprovalDate.setTvContent(String.format(dateFormat, year, currentMonth, dayOfMonth, openTime.hour, openTime.minute, openTime.second));
                                 break;
                             case 6:
-                                vTrandeMark.setTvContent2(String.format(dateFormat, year, currentMonth, dayOfMonth, t.hour, t.minute, t.second));
+                                vTrandeMark.setTvContent2(String.format(dateFormat, year, currentMonth, dayOfMonth, openTime.hour, openTime.minute, openTime.second));
                                 break;
                             case 7:
-                                vStd.setTvContent2(String.format(dateFormat, year, currentMonth, dayOfMonth, t.hour, t.minute, t.second));
+                                vStd.setTvContent2(String.format(dateFormat, year, currentMonth, dayOfMonth, openTime.hour, openTime.minute, openTime.second));
                                 break;
                             default:
                                 break;

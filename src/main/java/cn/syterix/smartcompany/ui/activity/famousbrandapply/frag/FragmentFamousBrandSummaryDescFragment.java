@@ -50,7 +50,7 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
     //宿主activity传入当前版本的流水号，初始值为空。
     private String serialNum;
     //当前产品综述，基本信息...;
-    private FamousSummaryDescInfo d;
+    private FamousSummaryDescInfo summaryDescInfo;
     private FamousBaseInfo baseInfo;
     private boolean isDoingNetData = true;
     /**
@@ -149,8 +149,9 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
     private void initView() {
         //设置添加监听。
         btn_submit.setOnClickListener(onClickListenerAdd);
-        // Both values are needed: updateView reads d, and the submit requests read baseInfo.
-        if (d != null && baseInfo != null) {
+        // Both values are needed: updateView reads summaryDescInfo, and the submit requests read
+        // baseInfo.
+        if (summaryDescInfo != null && baseInfo != null) {
             updateView();
         }
     }
@@ -159,8 +160,8 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
      * 进行更新的时候，更新界面
      */
     private void updateView() {
-        Log.d(TAG, "updateView: " + d);
-        content.setText(d.getComProductDesc());
+        Log.d(TAG, "updateView: " + summaryDescInfo);
+        content.setText(summaryDescInfo.getComProductDesc());
         // Only status "1" or "3" keeps the form editable. Any other value hides the actions,
         // including null when the status load failed or returned an empty list.
         if (TextUtils.equals(status, "1") || TextUtils.equals(status, "3")) {
@@ -268,9 +269,10 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
             rq.comProductDesc = content.getText().toString();
             rq.comProductName = TextUtils.isEmpty(baseInfo.getComReportProduct()) ? "" : baseInfo.getComReportProduct();
             rq.serialNum = serialNum;
-            // The update is reached only through updateView, which runs only when d is non-null.
+            // The update is reached only through updateView, which runs only when summaryDescInfo is
+            // non-null.
             // So it carries the id of the loaded summary.
-            rq.id = d.getId();
+            rq.id = summaryDescInfo.getId();
             rq.doPost();
         }
     }
@@ -282,7 +284,7 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
                 if (result == 200) {
                     if (famousSummaryDescInfo != null) {
                         // A null result on success keeps the previously loaded summary.
-                        d = famousSummaryDescInfo;
+                        summaryDescInfo = famousSummaryDescInfo;
                     }
                     Log.d(TAG, "onResult: " + famousSummaryDescInfo);
                 } else {
