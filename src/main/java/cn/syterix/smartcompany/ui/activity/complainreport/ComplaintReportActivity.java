@@ -185,7 +185,7 @@ public class ComplaintReportActivity extends BaseActivity {
             case R.id.select_seller:
                 Intent intent = new Intent(getActivity(), CommentSearchActivity.class);
                 intent.putExtra("needResult", true);
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, CommentSearchActivity.EXTRA_DATA_KEY_BUSINESS_INFO);
                 break;
             case R.id.suggestion_report_submit:
                 judgeInput();
@@ -399,8 +399,8 @@ public class ComplaintReportActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 101:
-                    // Request 101 is the seller search, which returns a BusinessInfo under "data".
+                case CommentSearchActivity.EXTRA_DATA_KEY_BUSINESS_INFO:
+                    // This request is the seller search, which returns a BusinessInfo under "data".
                     businessInfo = (BusinessInfo) data.getSerializableExtra("data");
                     selectSellerTv.setText(businessInfo.getQymc());
                     Log.d("ComplaintReportActivity", "businessInfo:" + businessInfo);
