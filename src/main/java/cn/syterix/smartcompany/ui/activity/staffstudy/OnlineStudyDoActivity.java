@@ -163,8 +163,6 @@ public class OnlineStudyDoActivity extends BaseActivity {
 
         // Setting the base to the current time starts the display at zero.
         tv.setBase(SystemClock.elapsedRealtime());
-        int hour = (int) ((SystemClock.elapsedRealtime() - tv.getBase()) / 1000 / 60);
-        tv.setFormat("0" + String.valueOf(hour) + ":%s");
         tv.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
