@@ -74,16 +74,21 @@ public abstract class AppTestBase {
     /** DBHelper keeps the first test's database in a static, but each test's app has its own data dir: once the test's database work is done, close and forget it. */
     @After
     public void forgetDatabase() throws Exception {
+        databaseReached();
+        Field f = DBHelper.class.getDeclaredField("sDBHelper");
+        f.setAccessible(true);
+        ((DBHelper) f.get(null)).close();
+        f.set(null, null);
+    }
+
+    /** Whether the database thread got through the tasks submitted before this one, within the timeout. */
+    public static boolean databaseReached() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AppApplication.getInstance().getManager(DBManager.class).submitDatabaseTask(new DatabaseTask<Void>() {
             public AsyncResult<Void> runOnDBThread(AsyncResult<Void> r, DBHelper db) { done.countDown(); return r; }
             public void runOnUIThread(AsyncResult<Void> r) { }
         });
-        done.await(TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        Field f = DBHelper.class.getDeclaredField("sDBHelper");
-        f.setAccessible(true);
-        ((DBHelper) f.get(null)).close();
-        f.set(null, null);
+        return done.await(TIMEOUT_MS, TimeUnit.MILLISECONDS);
     }
 
     /** http://127.0.0.1:port/ */
@@ -106,6 +111,16 @@ public abstract class AppTestBase {
             for (Method m : serverClass("Store").getMethods()) if (m.getName().equals(method)) return m.invoke(null, args);
             throw new NoSuchMethodException(method);
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets a field on the server's live object (collection's index-th), as its administrator would. */
+    public static void serverPut(String collection, int index, String key, Object value) {
+        try {
+            Object o = ((List<?>) store("all", collection)).get(index);
+            o.getClass().getMethod("put", String.class, Object.class).invoke(o, key, value);
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

@@ -39,16 +39,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
         submit(button);
         assertToast("请输入经济类型");
 
-        v.findViewById(R.id.vComEconomicType).findViewById(R.id.tvcontent1).performClick();
-        a.findViewById(R.id.btnSubmit).performClick();
-        type(v, R.id.vComEconomicType, R.id.content2, "120");
-        type(v, R.id.vContact, R.id.content1, "李四");
-        type(v, R.id.vContact, R.id.content2, "13900000000");
-        type(v, R.id.vProductName, R.id.custom_item_edit, "鲜味酱料");
-        type(v, R.id.vTrandeMark, R.id.content1, "鲜味");
-        pickDate(v.findViewById(R.id.vTrandeMark).findViewById(R.id.tvcontent2));
-        type(v, R.id.vStd, R.id.content1, "Q/XW 001");
-        pickDate(v.findViewById(R.id.vStd).findViewById(R.id.tvcontent2));
+        fillEconomicTypeToStandard(a, v);
         submit(button);
         assertToast("请选择是否采用国际标准或国外先进标准");
 
@@ -70,11 +61,8 @@ public class FamousBrandFormsTest extends FamousTestBase {
         assertEquals("1", apply.getString("tablea"));
     }
 
-    @Test
-    public void certificationAnsweredNoThenYesStillAsksForItsDate() throws Exception {
-        FamousBrandTableActivity a = table(0);
-        View v = tab(a, 0, FragmentFamousBrandBaseInfoFragment.class).getView();
-        type(v, R.id.vComFzr, R.id.content2, "550001");
+    /** Fills the base-info rows from the economic type down to the product standard. */
+    private static void fillEconomicTypeToStandard(FamousBrandTableActivity a, View v) {
         v.findViewById(R.id.vComEconomicType).findViewById(R.id.tvcontent1).performClick();
         a.findViewById(R.id.btnSubmit).performClick();
         type(v, R.id.vComEconomicType, R.id.content2, "120");
@@ -85,6 +73,14 @@ public class FamousBrandFormsTest extends FamousTestBase {
         pickDate(v.findViewById(R.id.vTrandeMark).findViewById(R.id.tvcontent2));
         type(v, R.id.vStd, R.id.content1, "Q/XW 001");
         pickDate(v.findViewById(R.id.vStd).findViewById(R.id.tvcontent2));
+    }
+
+    @Test
+    public void certificationAnsweredNoThenYesStillAsksForItsDate() throws Exception {
+        FamousBrandTableActivity a = table(0);
+        View v = tab(a, 0, FragmentFamousBrandBaseInfoFragment.class).getView();
+        type(v, R.id.vComFzr, R.id.content2, "550001");
+        fillEconomicTypeToStandard(a, v);
         for (int id : new int[]{R.id.radio_useI18n_std_no, R.id.radio_is_certificated_no, R.id.radio_is_certificated_yes,
                 R.id.radio_is_3C_ceritificated_no, R.id.radio_is_produce_approval_no, R.id.radio_is_MMS_approval_no})
             v.findViewById(id).performClick();

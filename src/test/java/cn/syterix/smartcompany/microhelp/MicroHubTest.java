@@ -19,8 +19,6 @@ import cn.syterix.smartcompany.ui.activity.microhelp.MicroCompanyHelpMainActivit
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroEmploymentTableActivity;
 import cn.syterix.smartcompany.ui.activity.microhelp.MicroSupportApplyActivity;
 
-import java.lang.reflect.Method;
-import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -63,9 +61,7 @@ public class MicroHubTest extends MicroTestBase {
     @Test
     public void conditionsMustAllBeTickedBeforeApplying() {
         MicroSupportApplyActivity hub = start(MicroSupportApplyActivity.class, null);
-        waitFor(() -> field(hub, "mInfo") != null);
-        click(hub, R.id.micro_application);
-        MicroApplayConditionActivity a = started(hub, MicroApplayConditionActivity.class);
+        MicroApplayConditionActivity a = conditions(hub);
         ListView rows = a.findViewById(R.id.list_view_info_two);
         View page = a.findViewById(R.id.scroll_view);
         for (int i = 0; i < 5; i++) tapRow(a, rows, i);
@@ -81,29 +77,28 @@ public class MicroHubTest extends MicroTestBase {
     }
 
     @Test
-    public void registrationDateWithoutTimeOpensTheConditions() throws Exception {
-        Object company = ((List<?>) store("findAll", "businesses", "id", COMPANY_ID)).get(0);
-        Method put = company.getClass().getMethod("put", String.class, Object.class);
-        put.invoke(company, "clrq", "2015-06-01");
+    public void registrationDateWithoutTimeOpensTheConditions() {
+        serverPut("businesses", 0, "clrq", "2015-06-01");
         try {
-            MicroSupportApplyActivity hub = start(MicroSupportApplyActivity.class, null);
-            waitFor(() -> field(hub, "mInfo") != null);
-            click(hub, R.id.micro_application);
-            started(hub, MicroApplayConditionActivity.class);
+            conditions(start(MicroSupportApplyActivity.class, null));
         } finally {
-            put.invoke(company, "clrq", "2015-06-01 00:00:00");
+            serverPut("businesses", 0, "clrq", "2015-06-01 00:00:00");
         }
     }
 
     @Test
     public void choosingYesAfterNoTwiceDropsTheReportNotice() {
-        MicroSupportApplyActivity hub = start(MicroSupportApplyActivity.class, null);
-        waitFor(() -> field(hub, "mInfo") != null);
-        click(hub, R.id.micro_application);
-        MicroApplayConditionActivity a = started(hub, MicroApplayConditionActivity.class);
+        MicroApplayConditionActivity a = conditions(start(MicroSupportApplyActivity.class, null));
         View page = a.findViewById(R.id.scroll_view);
         for (int id : new int[]{R.id.cb_no, R.id.cb_no, R.id.cb_no, R.id.cb_yes}) touch(a, page, () -> a.findViewById(id));
         assertEquals(5, ((ListView) a.findViewById(R.id.list_view_info_two)).getAdapter().getCount());
+    }
+
+    /** Once the hub has the company's details, 申请表 opens the conditions. */
+    private static MicroApplayConditionActivity conditions(MicroSupportApplyActivity hub) {
+        waitFor(() -> field(hub, "mInfo") != null);
+        click(hub, R.id.micro_application);
+        return started(hub, MicroApplayConditionActivity.class);
     }
 
     /** Drags a finger on the scrolling view until the target is wholly in sight (null: not laid out, further down), then taps it. */

@@ -13,18 +13,12 @@ import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import cn.common.library.executor.AsyncResult;
 import cn.syterix.smartcompany.R;
-import cn.syterix.smartcompany.core.app.AppApplication;
 import cn.syterix.smartcompany.core.data.datebase.DBHelper;
-import cn.syterix.smartcompany.core.manager.storage.DBManager;
-import cn.syterix.smartcompany.core.manager.storage.DatabaseTask;
 import cn.syterix.smartcompany.ui.MainActivity;
 import cn.syterix.smartcompany.ui.activity.appstart.AppStartActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -139,25 +133,18 @@ public class SignInTest extends StartTestBase {
         waitFor(() -> userManager().getAccountInfoList().size() == 3);
     }
 
-    /** Waits for the database thread's pending tasks and the ones they submit in turn. */
-    private static void databaseDone() throws InterruptedException {
-        for (int i = 0; i < 2; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            AppApplication.getInstance().getManager(DBManager.class).submitDatabaseTask(new DatabaseTask<Void>() {
-                public AsyncResult<Void> runOnDBThread(AsyncResult<Void> r, DBHelper db) { done.countDown(); return r; }
-                public void runOnUIThread(AsyncResult<Void> r) { }
-            });
-            assertTrue(done.await(TIMEOUT_MS, TimeUnit.MILLISECONDS));
-        }
+    /** The owner signs in on the form again; waits for the database thread's tasks and the ones they submit in turn. */
+    private static void ownerSignsInAgain(boolean remember) throws InterruptedException {
+        signInOnForm(R.id.app_start_fzr, OWNER_PHONE, OWNER_PASSWORD, remember);
+        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 2; i++) assertTrue(databaseReached());
         waitFor(() -> true);
     }
 
     @Test
     public void anOlderRememberedAccountSignsInAgainWithItsNewPassword() throws Exception {
         ownerRememberedFourth();
-        signInOnForm(R.id.app_start_fzr, OWNER_PHONE, OWNER_PASSWORD, true);
-        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
-        databaseDone();
+        ownerSignsInAgain(true);
 
         AppStartActivity a = form();
         assertEquals(OWNER_PHONE, text(a, R.id.app_start_username));
@@ -167,9 +154,7 @@ public class SignInTest extends StartTestBase {
     @Test
     public void anOlderRememberedAccountSignedInWithoutRememberIsForgotten() throws Exception {
         ownerRememberedFourth();
-        signInOnForm(R.id.app_start_fzr, OWNER_PHONE, OWNER_PASSWORD, false);
-        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
-        databaseDone();
+        ownerSignsInAgain(false);
         try (Cursor c = DBHelper.getInstance().getReadableDatabase().query("t_account_info", null,
                 "username=?", new String[]{OWNER_PHONE}, null, null, null)) {
             assertEquals(0, c.getCount());

@@ -56,14 +56,4 @@ abstract class StartTestBase extends AppTestBase {
         waitFor(() -> news.getAdapter().getItemCount() > 0);
         return a;
     }
-
-    /** Sets a field on the server's live object (collection's index-th), as its administrator would. */
-    static void serverPut(String collection, int index, String key, Object value) {
-        try {
-            Object o = ((java.util.List<?>) store("all", collection)).get(index);
-            o.getClass().getMethod("put", String.class, Object.class).invoke(o, key, value);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }
