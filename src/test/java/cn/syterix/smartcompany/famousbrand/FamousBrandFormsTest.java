@@ -3,6 +3,8 @@ package cn.syterix.smartcompany.famousbrand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,6 +24,9 @@ import cn.syterix.smartcompany.ui.customview.TitleAndThreeValueView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The four form tabs: prefill, checks, add, reload and update; read-only once submitted. */
 public class FamousBrandFormsTest extends FamousTestBase {
@@ -133,6 +138,28 @@ public class FamousBrandFormsTest extends FamousTestBase {
         assertEquals("1", stored1("famousApplies").getString("tableb"));
     }
 
+    @Test
+    public void productSummaryOpensFromTheStatusPage() throws Exception {
+        seedApply("1", "11000");
+        seedBrand();
+        put("famousProducts", new JSONObject().put("serialNum", SN).put("comProductDesc", "传统工艺").toString());
+        // The pages are built before the window is first laid out, so only the status page and its neighbour exist.
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FamousBrandTableActivity.class).putExtra("index", 5);
+        ActivityController<FamousBrandTableActivity> c = Robolectric.buildActivity(FamousBrandTableActivity.class, i).create().start().resume();
+        waitFor(() -> ((ViewPager) c.get().findViewById(R.id.famous_brand_table_vp)).getAdapter() != null);
+        View v = tab(c.visible().get(), 1, FragmentFamousBrandSummaryDescFragment.class).getView();
+        assertEquals("传统工艺", ((EditText) v.findViewById(R.id.famous_brand_summary_desc_edittext)).getText().toString());
+    }
+
+    @Test
+    public void productSummaryAsksForTheBaseInfoFirst() throws Exception {
+        View v = tab(table(0), 1, FragmentFamousBrandSummaryDescFragment.class).getView();
+        ((EditText) v.findViewById(R.id.famous_brand_summary_desc_edittext)).setText("传统工艺酿造的调味酱");
+        submit(v.findViewById(R.id.famous_brand_summary_desc_submit));
+        assertToast("请先填写基本情况");
+        assertEquals(0, stored("famousProducts").length());
+    }
+
     /** Types three years into every yearly row of a form, and text into its other rows if asked. */
     private static void fillAll(ViewGroup form, boolean items) {
         for (int i = 0; i < form.getChildCount(); i++) {
@@ -185,12 +212,14 @@ public class FamousBrandFormsTest extends FamousTestBase {
         seedApply("1", "11100");
         seedBrand();
         put("famousOverviews", new JSONObject().put("serialNum", SN).put("comSalesVolT1", "500")
-                .put("comSalesVolT2", "600").put("comSalesVolT3", "700").toString());
+                .put("comSalesVolT2", "600").put("comSalesVolT3", "700").put("comProfitT1", "120").toString());
         View v = tab(table(0), 3, FragmentFamousBrandSummaryTotalFragment.class).getView();
         assertEquals(COMPANY_NAME, ((CustomItemView) v.findViewById(R.id.vComName)).getContentText());
         assertEquals("私营企业", ((FourColumView) v.findViewById(R.id.vComEconomicType)).getTvContent1());
         assertEquals("李四", ((FourColumView) v.findViewById(R.id.vComContact)).getTvContent1());
         assertEquals("500", ((TitleAndThreeValueView) v.findViewById(R.id.vComSalesVol)).getValue1());
+        assertEquals("120", ((TitleAndThreeValueView) v.findViewById(R.id.vComProfit)).getValue1());
+        assertEquals("", ((TitleAndThreeValueView) v.findViewById(R.id.vComProfitRate)).getValue1());
         Button button = v.findViewById(R.id.famous_brand_summary_total_submit);
         submit(button);
         assertToast("请输入规格型号");

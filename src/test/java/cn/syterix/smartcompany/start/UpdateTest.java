@@ -1,6 +1,7 @@
 package cn.syterix.smartcompany.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,6 +74,19 @@ public class UpdateTest extends StartTestBase {
         waitFor(() -> AppApplication.getInstance().getManager(VersionManager.class).getCompanyConfigInfo() != null);
         click(a, R.id.navigation_my);
         click(a, R.id.frag_enterprise_update);
-        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void enterpriseUpdateRowAsksTheServerAgain() {
+        signInOwner();
+        MainActivity a = mainScreen();
+        waitFor(() -> AppApplication.getInstance().getManager(VersionManager.class).getCompanyConfigInfo() != null);
+        newVersion("4.5.0", 0);
+        click(a, R.id.navigation_my);
+        click(a, R.id.frag_enterprise_update);
+        waitFor(() -> "4.5.0".equals(AppApplication.getInstance().getManager(VersionManager.class).getCompanyConfigInfo().getApkVersion()));
+        assertNotEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+        assertEquals("发现新版本 4.5.0", text(started(null, UpdateDialog.class), R.id.dialog_update_title_tv));
     }
 }

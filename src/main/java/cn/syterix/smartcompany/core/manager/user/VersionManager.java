@@ -9,6 +9,7 @@ import cn.syterix.smartcompany.core.requester.OnResultListener;
 import cn.syterix.smartcompany.core.requester.entity.CompanyConfigInfo;
 import cn.syterix.smartcompany.core.requester.user.GetCompanyConfigRequester;
 import cn.syterix.smartcompany.ui.customview.UpdateDialog;
+import cn.syterix.smartcompany.utils.ToastUtils;
 
 public class VersionManager extends BaseManager {
     private final String TAG = VersionManager.class.getSimpleName();
@@ -50,12 +51,16 @@ public class VersionManager extends BaseManager {
                     case 200: {
                         CompanyConfigInfo = configInfo;
                         judgeUpdate();
+                        if (!hasNewVersion()) {
+                            ToastUtils.showToast(appApplication, "已经是最新版本");
+                        }
                         break;
                     }
                 }
             }
         });
         requester.doGet();
+        // Still from the config held before this request answers; the answer is shown above.
         return hasNewVersion();
     }
 

@@ -112,11 +112,8 @@ public class FragmentEnterprise extends BaseFragment {
                 startActivity(new Intent(getActivity(), MyFavoriteCompanyActivity.class));
                 break;
             case R.id.frag_enterprise_update:
-                if(versionManager.getNewVersion()){
-                    versionManager.getLastVersion();
-                }else {
-                    ToastUtils.showToast(getActivity(),"已经是最新版本");
-                }
+                // The server's answer decides: a newer version opens the update dialog, else a toast says so.
+                versionManager.getNewVersion();
                 break;
             case R.id.frag_enterprise_share:
                 // Sharing is a chain: load the QR image, save it to a file, show it in a dialog,

@@ -130,7 +130,8 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         Log.d(TAG, "onHiddenChanged: ");
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // The pager can mark a new page visible before its onCreate; onResume loads it then.
+        if (isVisibleToUser && progressBar != null) {
             progressBar.show();
             getCurrentProductDesc();
             getCurrentBaseInfo();
@@ -190,8 +191,8 @@ public class FragmentFamousBrandSummaryDescFragment extends Fragment {
     private boolean checkInput() {
         boolean flag = false;
         // serialNum is only set from the arguments, so a fragment created without it can never
-        // submit.
-        if (TextUtils.isEmpty(serialNum)) {
+        // submit. Nor can one whose base info is not filled in, as the requests read it.
+        if (TextUtils.isEmpty(serialNum) || baseInfo == null) {
             Toast.makeText(getActivity(), "请先填写基本情况", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(content.getText().toString())) {
             Toast.makeText(getActivity(), "请输入产品综述", Toast.LENGTH_SHORT).show();

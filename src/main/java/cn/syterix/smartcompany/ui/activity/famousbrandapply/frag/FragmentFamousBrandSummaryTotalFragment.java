@@ -235,6 +235,7 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
             vComProduct.setTvContent2(baseInfo.getComReportProductStd());
             vComTrademark.setTvContent1(baseInfo.getComTradeMarkName());
         }
+        // The yearly indicators hold no profit rate, so that row is left for the user to fill.
         if (rateInfo != null) {
             vComSalesVol.setValue1(rateInfo.getComSalesVolT1());
             vComSalesVol.setValue2(rateInfo.getComSalesVolT2());
@@ -248,9 +249,6 @@ public class FragmentFamousBrandSummaryTotalFragment extends Fragment {
             vComTax.setValue1(rateInfo.getComTaxT1());
             vComTax.setValue2(rateInfo.getComTaxT2());
             vComTax.setValue3(rateInfo.getComTaxT3());
-            vComProfitRate.setValue1(rateInfo.getComProfitT1());
-            vComProfitRate.setValue2(rateInfo.getComProfitT2());
-            vComProfitRate.setValue3(rateInfo.getComProfitT3());
             vComAssetsSize.setValue1(rateInfo.getComTotalAssetsSizeT1());
             vComAssetsSize.setValue2(rateInfo.getComTotalAssetsSizeT2());
             vComAssetsSize.setValue3(rateInfo.getComTotalAssetsSizeT3());
