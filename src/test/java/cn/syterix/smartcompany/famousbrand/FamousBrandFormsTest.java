@@ -3,7 +3,6 @@ package cn.syterix.smartcompany.famousbrand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +23,6 @@ import cn.syterix.smartcompany.ui.customview.TitleAndThreeValueView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The four form tabs: prefill, checks, add, reload and update; read-only once submitted. */
@@ -144,8 +141,7 @@ public class FamousBrandFormsTest extends FamousTestBase {
         seedBrand();
         put("famousProducts", new JSONObject().put("serialNum", SN).put("comProductDesc", "传统工艺").toString());
         // The pages are built before the window is first laid out, so only the status page and its neighbour exist.
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), FamousBrandTableActivity.class).putExtra("index", 5);
-        ActivityController<FamousBrandTableActivity> c = Robolectric.buildActivity(FamousBrandTableActivity.class, i).create().start().resume();
+        ActivityController<FamousBrandTableActivity> c = tableAt(5).create().start().resume();
         waitFor(() -> ((ViewPager) c.get().findViewById(R.id.famous_brand_table_vp)).getAdapter() != null);
         View v = tab(c.visible().get(), 1, FragmentFamousBrandSummaryDescFragment.class).getView();
         assertEquals("传统工艺", ((EditText) v.findViewById(R.id.famous_brand_summary_desc_edittext)).getText().toString());

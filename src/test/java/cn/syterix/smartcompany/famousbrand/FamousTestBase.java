@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,9 +60,13 @@ public abstract class FamousTestBase extends AppTestBase {
         return stored(collection).optJSONObject(0);
     }
 
-    static FamousBrandTableActivity table(int index) {
+    static ActivityController<FamousBrandTableActivity> tableAt(int index) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FamousBrandTableActivity.class).putExtra("index", index);
-        return Robolectric.buildActivity(FamousBrandTableActivity.class, i).setup().get();
+        return Robolectric.buildActivity(FamousBrandTableActivity.class, i);
+    }
+
+    static FamousBrandTableActivity table(int index) {
+        return tableAt(index).setup().get();
     }
 
     /** Taps tab n and waits until its page has loaded (no loading dialog left). */

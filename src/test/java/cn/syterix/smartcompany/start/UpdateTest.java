@@ -32,11 +32,21 @@ public class UpdateTest extends StartTestBase {
         serverPut("companyConfig", 0, "isForce", force);
     }
 
+    private static VersionManager versions() {
+        return AppApplication.getInstance().getManager(VersionManager.class);
+    }
+
+    /** The main screen, once it has had the server's version. */
+    private static MainActivity mainScreenWithVersion() {
+        signInOwner();
+        MainActivity a = mainScreen();
+        waitFor(() -> versions().getCompanyConfigInfo() != null);
+        return a;
+    }
+
     /** The main screen asks for the server's version; a newer one opens the update dialog. */
     private static UpdateDialog updateDialog() {
-        signInOwner();
-        mainScreen();
-        waitFor(() -> AppApplication.getInstance().getManager(VersionManager.class).getCompanyConfigInfo() != null);
+        mainScreenWithVersion();
         return started(null, UpdateDialog.class);
     }
 
@@ -69,9 +79,7 @@ public class UpdateTest extends StartTestBase {
 
     @Test
     public void enterpriseUpdateRowSaysLatestWhenNothingNewer() {
-        signInOwner();
-        MainActivity a = mainScreen();
-        waitFor(() -> AppApplication.getInstance().getManager(VersionManager.class).getCompanyConfigInfo() != null);
+        MainActivity a = mainScreenWithVersion();
         click(a, R.id.navigation_my);
         click(a, R.id.frag_enterprise_update);
         waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
@@ -79,13 +87,11 @@ public class UpdateTest extends StartTestBase {
 
     @Test
     public void enterpriseUpdateRowAsksTheServerAgain() {
-        signInOwner();
-        MainActivity a = mainScreen();
-        waitFor(() -> AppApplication.getInstance().getManager(VersionManager.class).getCompanyConfigInfo() != null);
+        MainActivity a = mainScreenWithVersion();
         newVersion("4.5.0", 0);
         click(a, R.id.navigation_my);
         click(a, R.id.frag_enterprise_update);
-        waitFor(() -> "4.5.0".equals(AppApplication.getInstance().getManager(VersionManager.class).getCompanyConfigInfo().getApkVersion()));
+        waitFor(() -> "4.5.0".equals(versions().getCompanyConfigInfo().getApkVersion()));
         assertNotEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals("发现新版本 4.5.0", text(started(null, UpdateDialog.class), R.id.dialog_update_title_tv));
     }
